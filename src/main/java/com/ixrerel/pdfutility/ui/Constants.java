@@ -1,0 +1,7 @@
+package com.ixrerel.pdfutility.ui;
+
+/**
+ * Declared final, so it cannot be subclassed. It declares no members.
+ */
+final public class Constants {
+}
