@@ -45,13 +45,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import org.apache.pdfboxjava.pdmodel.PDDocument;
-import org.apache.pdfboxjava.pdmodel.PDPage;
-import org.apache.pdfboxjava.pdmodel.PDPageContentStream;
-import org.apache.pdfboxjava.pdmodel.encryption.InvalidPasswordException;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import org.apache.pdfboxjava.pdmodel.graphics.image.JPEGFactory;
-import org.apache.pdfboxjava.pdmodel.graphics.image.LosslessFactory;
-import org.apache.pdfboxjava.pdmodel.graphics.image.PDImageXObject;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 public class AddBackgroundColorActivity extends BaseActivity implements ColorChooserDialog.ColorCallback {
 

@@ -36,11 +36,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import org.apache.pdfboxjava.pdmodel.PDDocument;
-import org.apache.pdfboxjava.pdmodel.PDPage;
-import org.apache.pdfboxjava.pdmodel.PDPageTree;
-import org.apache.pdfboxjava.pdmodel.common.PDRectangle;
-import org.apache.pdfboxjava.pdmodel.encryption.InvalidPasswordException;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageTree;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
 /**
  * Inserts blank A4 pages into a PDF file before the page numbers given by the user.

@@ -38,13 +38,13 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.pdfboxjava.pdmodel.PDDocument;
-import org.apache.pdfboxjava.pdmodel.PDPage;
-import org.apache.pdfboxjava.pdmodel.PDPageContentStream;
-import org.apache.pdfboxjava.pdmodel.encryption.InvalidPasswordException;
-import org.apache.pdfboxjava.pdmodel.font.PDFont;
-import org.apache.pdfboxjava.pdmodel.font.PDType1Font;
-import org.apache.pdfboxjava.util.Matrix;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import com.tom_roush.pdfbox.pdmodel.font.PDFont;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import com.tom_roush.pdfbox.util.Matrix;
 
 public class AddPageNumberActivity extends BaseActivity implements ColorChooserDialog.ColorCallback {
 

@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import org.apache.pdfboxjava.io.MemoryUsageSetting;
-import org.apache.pdfboxjava.pdmodel.PDDocument;
-import org.apache.pdfboxjava.pdmodel.encryption.InvalidPasswordException;
+import com.tom_roush.pdfbox.io.MemoryUsageSetting;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
 public class ExtractPagesActivity extends BaseActivity {
 

@@ -50,16 +50,16 @@ import java.util.ArrayList
 import java.util.Locale
 
 import org.apache.commons.io.FileUtils
-import org.apache.pdfboxjava.cos.COSName
-import org.apache.pdfboxjava.io.MemoryUsageSetting
-import org.apache.pdfboxjava.pdmodel.PDDocument
-import org.apache.pdfboxjava.pdmodel.PDPage
-import org.apache.pdfboxjava.pdmodel.PDPageContentStream
-import org.apache.pdfboxjava.pdmodel.common.PDRectangle
-import org.apache.pdfboxjava.pdmodel.graphics.color.PDDeviceRGB
-import org.apache.pdfboxjava.pdmodel.graphics.image.JPEGFactory
-import org.apache.pdfboxjava.pdmodel.graphics.image.LosslessFactory
-import org.apache.pdfboxjava.pdmodel.graphics.image.PDImageXObject
+import com.tom_roush.pdfbox.cos.COSName
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDDeviceRGB
+import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject
 
 class ImageToPdfActivity : BaseActivity(), OnStartDragListener {
     private lateinit var binding: ActivityImagePickerBinding

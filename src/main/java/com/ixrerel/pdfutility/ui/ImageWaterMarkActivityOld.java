@@ -45,14 +45,14 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import org.apache.commons.io.FileUtils;
-import org.apache.pdfboxjava.pdmodel.PDDocument;
-import org.apache.pdfboxjava.pdmodel.PDPage;
-import org.apache.pdfboxjava.pdmodel.PDPageContentStream;
-import org.apache.pdfboxjava.pdmodel.PDPageContentStream.AppendMode;
-import org.apache.pdfboxjava.pdmodel.PDPageTree;
-import org.apache.pdfboxjava.pdmodel.encryption.InvalidPasswordException;
-import org.apache.pdfboxjava.pdmodel.graphics.image.LosslessFactory;
-import org.apache.pdfboxjava.pdmodel.graphics.image.PDImageXObject;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream.AppendMode;
+import com.tom_roush.pdfbox.pdmodel.PDPageTree;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 public class ImageWaterMarkActivityOld extends BaseActivity {
     public final static String INTENT_EXTRA_SELECTED_PDF = "selected_pdf";

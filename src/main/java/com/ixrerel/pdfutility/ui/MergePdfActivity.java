@@ -49,9 +49,9 @@ import java.io.OutputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import org.apache.pdfboxjava.io.MemoryUsageSetting;
-import org.apache.pdfboxjava.multipdf.PDFMergerUtility;
-import org.apache.pdfboxjava.pdmodel.encryption.InvalidPasswordException;
+import com.tom_roush.pdfbox.io.MemoryUsageSetting;
+import com.tom_roush.pdfbox.multipdf.PDFMergerUtility;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
 public class MergePdfActivity extends BaseActivity {
 

@@ -33,9 +33,9 @@ import com.ixrerel.pdfutility.utils.Utils;
 import java.io.File;
 import java.io.IOException;
 
-import org.apache.pdfboxjava.pdmodel.PDDocument;
-import org.apache.pdfboxjava.pdmodel.encryption.AccessPermission;
-import org.apache.pdfboxjava.pdmodel.encryption.StandardProtectionPolicy;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 
 public class ProtectPdfActivity extends BaseActivity {
 

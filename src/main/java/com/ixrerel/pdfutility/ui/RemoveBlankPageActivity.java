@@ -32,8 +32,8 @@ import com.ixrerel.pdfutility.utils.Utils;
 import java.io.File;
 import java.io.IOException;
 
-import org.apache.pdfboxjava.pdmodel.PDDocument;
-import org.apache.pdfboxjava.pdmodel.encryption.InvalidPasswordException;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
 public class RemoveBlankPageActivity extends BaseActivity {
     /**

@@ -48,9 +48,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.pdfboxjava.pdmodel.PDDocument;
-import org.apache.pdfboxjava.pdmodel.PDPage;
-import org.apache.pdfboxjava.pdmodel.encryption.InvalidPasswordException;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
 /**
  * This screen lets the user pick a PDF, lists its pages, lets them drag pages into a new order,
