@@ -1,6 +1,6 @@
 // Stand-in for androidx.databinding.DataBindingUtil (the data binding runtime is not served):
-// inflates or sets a layout and hands its root to the app's mapper (com.ixrerel.pdfutility
-// .DataBinderMapperImpl, loaded by name) and the mappers it depends on, asked in turn.
+// inflates or sets a layout and hands its root to the mappers, asked in turn: the app's
+// com.ixrerel.pdfutility.DataBinderMapperImpl (loaded by name) and the mappers it depends on.
 package androidx.databinding;
 
 import android.app.Activity;
