@@ -8,7 +8,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixrerel.pdfutility.databinding.ActivityMain3BindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityMainBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
+import com.ixrerel.pdfutility.databinding.FragmentHomeBindingImpl;
+import com.ixrerel.pdfutility.databinding.FragmentRecentFavouritesFilesBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,7 +117,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Adding a layout takes four matching edits: a LAYOUT_ constant, an entry here, a case in
     // getDataBinder, and an entry in InnerLayoutIdLookup with the same "layout/<name>_0" tag. If
     // one is missing, that layout either returns null or fails its tag check.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main3, LAYOUT_ACTIVITYMAIN3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recent_favourites_files, LAYOUT_FRAGMENTRECENTFAVOURITESFILES);
   }
 
   /**
@@ -147,11 +155,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYMAIN: {
+          if ("layout/activity_main_0".equals(tag)) {
+            return new ActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMAIN3: {
+          if ("layout/activity_main3_0".equals(tag)) {
+            return new ActivityMain3BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main3 is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYTEXTVIEWER: {
           if ("layout/activity_textviewer_0".equals(tag)) {
             return new ActivityTextviewerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_textviewer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHOME: {
+          if ("layout/fragment_home_0".equals(tag)) {
+            return new FragmentHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECENTFAVOURITESFILES: {
+          if ("layout/fragment_recent_favourites_files_0".equals(tag)) {
+            return new FragmentRecentFavouritesFilesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recent_favourites_files is invalid. Received: " + tag);
         }
       }
     }
@@ -229,7 +261,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Keys must equal, character for character, the literals compared in getDataBinder. Values
       // must be the same R.layout ids used as keys in INTERNAL_LAYOUT_ID_LOOKUP, so that a tag and
       // its layout id lead to the same binding class.
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_main3_0", R.layout.activity_main3);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_recent_favourites_files_0", R.layout.fragment_recent_favourites_files);
     }
   }
 }

@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        navigationView.getMenu();
+        nav_storagepath = navigationView.getMenu().findItem(R.id.nav_storagepath);
         // On API 23 and later, storage needs a runtime permission. The drawer's storage path is
         // then filled in from onRequestPermissionsResult, under request code 2, once access is
         // granted. Below API 23 it is set up right away.
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
      * <ul>Redirecting to below activities based on the PDF option clicked
      * <ol> {@link SplitPdfActivity #0}</ol>
      * <ol> {@link MergePdfActivity #1}</ol>
-     * <ol> {@link ImagesToPdfActivityOld #2}</ol>
+     * <ol> {@link ImageToPdfActivity #2}</ol>
      * <ol> {@link ProtectPdfActivity #3}</ol>
      * <ol> {@link ProtectPdfActivity #4} - UnLock pdf</ol>
      * <ol> {@link ExtractPagesActivity #5}</ol>
@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
      * <ol> {@link AddBackgroundColorActivity #10}</ol>
      * <ol> {@link EditMetadataActivity #11}</ol>
      * <ol> {@link TextWaterMarkActivity #12}</ol>
-     * <ol> {@link ImageWaterMarkActivityOld #13}</ol>
+     * <ol> {@link ImageWatermarkActivity #13}</ol>
      * <ol> {@link AddPageNumberActivity #14}</ol>
      * <ol> {@link RemoveBlankPageActivity #15}</ol>
      * <ol> {@link AddBlankPagesActivity #16}</ol>
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                 analyticsImagesToPdf.putString(AnalyticsEvents.PDF_UTILITY_OPTION, AnalyticsEvents.ATTRIBUTE_IMAGE_TO_PDF);
                 trackEvents(AnalyticsEvents.MENU_CLICK, analyticsImagesToPdf);
 
-                Intent intentImagesToPdf = new Intent(MainActivity.this, ImagesToPdfActivityOld.class);
+                Intent intentImagesToPdf = new Intent(MainActivity.this, ImageToPdfActivity.class);
                 showInterstitial(PDFUtilityAction.MENUCLICK, intentImagesToPdf);
                 break;
             case 3:
@@ -421,7 +421,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                 analyticsImageWatermark.putString(AnalyticsEvents.PDF_UTILITY_OPTION, AnalyticsEvents.ATTRIBUTE_IMAGE_WATERMARK);
                 trackEvents(AnalyticsEvents.MENU_CLICK, analyticsImageWatermark);
 
-                Intent intentImagesWatermark = new Intent(MainActivity.this, ImageWaterMarkActivityOld.class);
+                Intent intentImagesWatermark = new Intent(MainActivity.this, ImageWatermarkActivity.class);
                 showInterstitial(PDFUtilityAction.MENUCLICK, intentImagesWatermark);
                 break;
             case 14:

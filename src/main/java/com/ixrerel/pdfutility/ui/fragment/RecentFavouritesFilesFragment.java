@@ -274,7 +274,7 @@ public class RecentFavouritesFilesFragment extends Fragment {
                 Collections.sort(recentFavouritedEntityList, new RecentFileComparatorUtils(1, asc?1:-1));
             } else if (mOptionMenu.findItem(R.id.sortby_datemodified).isChecked()) {
                 mSortBy = 2;
-                Collections.sort(recentFavouritedEntityList, new RecentFileComparatorUtils(2, asc?-1:1));
+                Collections.sort(recentFavouritedEntityList, new RecentFileComparatorUtils(2, asc?1:-1));
             } else if (mOptionMenu.findItem(R.id.sortby_size).isChecked()) {
                 mSortBy = 3;
                 Collections.sort(recentFavouritedEntityList, new RecentFileComparatorUtils(3, asc?1:-1));
