@@ -8,7 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixrerel.pdfutility.databinding.ActivityFilepickerBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
+import com.ixrerel.pdfutility.databinding.DocumentSelectLayoutBindingImpl;
+import com.ixrerel.pdfutility.databinding.ItemFileBrowserBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,7 +116,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Adding a layout takes four matching edits: a LAYOUT_ constant, an entry here, a case in
     // getDataBinder, and an entry in InnerLayoutIdLookup with the same "layout/<name>_0" tag. If
     // one is missing, that layout either returns null or fails its tag check.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filepicker, LAYOUT_ACTIVITYFILEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.document_select_layout, LAYOUT_DOCUMENTSELECTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_browser, LAYOUT_ITEMFILEBROWSER);
   }
 
   /**
@@ -147,11 +153,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYFILEPICKER: {
+          if ("layout/activity_filepicker_0".equals(tag)) {
+            return new ActivityFilepickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_filepicker is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYTEXTVIEWER: {
           if ("layout/activity_textviewer_0".equals(tag)) {
             return new ActivityTextviewerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_textviewer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DOCUMENTSELECTLAYOUT: {
+          if ("layout/document_select_layout_0".equals(tag)) {
+            return new DocumentSelectLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for document_select_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFILEBROWSER: {
+          if ("layout/item_file_browser_0".equals(tag)) {
+            return new ItemFileBrowserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_file_browser is invalid. Received: " + tag);
         }
       }
     }
@@ -229,7 +253,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Keys must equal, character for character, the literals compared in getDataBinder. Values
       // must be the same R.layout ids used as keys in INTERNAL_LAYOUT_ID_LOOKUP, so that a tag and
       // its layout id lead to the same binding class.
+      sKeys.put("layout/activity_filepicker_0", R.layout.activity_filepicker);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
+      sKeys.put("layout/document_select_layout_0", R.layout.document_select_layout);
+      sKeys.put("layout/item_file_browser_0", R.layout.item_file_browser);
     }
   }
 }
