@@ -3,7 +3,7 @@ package com.ixrerel.pdfutility.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ixrerel.pdfutility.model.Content;
 import com.ixrerel.pdfutility.ui.fragment.ContentBookmarkFragment;
@@ -12,9 +12,9 @@ import java.util.List;
 
 /**
  * The two pages of the PDF viewer's bottom sheet: 0 the document's contents, 1 its bookmarks.
- * notifyDataSetChanged makes both pages anew, so the bookmarks are read again.
+ * notifyDataSetChanged detaches and attaches both pages again, so the bookmarks are read again.
  */
-public class ContentsBookmarkPagerAdapter extends FragmentStatePagerAdapter {
+public class ContentsBookmarkPagerAdapter extends FragmentPagerAdapter {
     private final String mFileName;
     private final String mFilePath;
     private final List<Content> mContentList;

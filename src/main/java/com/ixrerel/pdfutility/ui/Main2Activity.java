@@ -212,11 +212,11 @@ public class Main2Activity extends BaseActivity implements
                             }
                         }
                     } else {
-                        // When the FileUtils result has no "//" prefix, it is kept as the name
-                        // candidate before strSelectedPDF is overwritten. A non-empty strFileName
-                        // then skips the display-name lookup further down.
+                        // When the FileUtils result has no "//" prefix, its last name part is
+                        // kept as the name candidate before strSelectedPDF is overwritten. A
+                        // non-empty strFileName then skips the display-name lookup further down.
                         if (strSelectedPDF != null) {
-                            strFileName = strSelectedPDF + "";
+                            strFileName = new File(strSelectedPDF).getName();
                         }
                         strSelectedPDF = getPath(mFileUri, this);
                         if (strSelectedPDF != null && !strSelectedPDF.equals("") && strSelectedPDF.startsWith("/")) {
@@ -651,6 +651,8 @@ public class Main2Activity extends BaseActivity implements
         binding.tvPageNo.setText(iPageno + "/" + nbPages);
         binding.tvPageNo.setVisibility(View.VISIBLE);
         binding.pdfView.getDocumentMeta();
+        // A reload (page style, password) lists the outline again, not twice.
+        mContentList.clear();
         if (binding.pdfView.getTableOfContents() != null)
             printBookmarksTree(binding.pdfView.getTableOfContents(), "-", false);
         else
