@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixrerel.pdfutility.databinding.ActivityFilepickerBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityMain2BindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityMain3BindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityMainBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
@@ -122,6 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // one is missing, that layout either returns null or fails its tag check.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filepicker, LAYOUT_ACTIVITYFILEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main2, LAYOUT_ACTIVITYMAIN2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main3, LAYOUT_ACTIVITYMAIN3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.document_select_layout, LAYOUT_DOCUMENTSELECTLAYOUT);
@@ -172,6 +174,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMAIN2: {
+          if ("layout/activity_main2_0".equals(tag)) {
+            return new ActivityMain2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main2 is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN3: {
           if ("layout/activity_main3_0".equals(tag)) {
@@ -287,6 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // its layout id lead to the same binding class.
       sKeys.put("layout/activity_filepicker_0", R.layout.activity_filepicker);
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_main2_0", R.layout.activity_main2);
       sKeys.put("layout/activity_main3_0", R.layout.activity_main3);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
       sKeys.put("layout/document_select_layout_0", R.layout.document_select_layout);
