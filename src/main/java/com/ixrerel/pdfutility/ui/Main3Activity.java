@@ -57,10 +57,6 @@ public class Main3Activity extends BaseActivity implements HomeFragment.OnPDFToo
 
     ActivityMain3Binding binding;
     private MenuItem nav_storagepath;
-    /**
-     * Kept in step with the session's night mode flag, as in MainActivity.
-     */
-    private int mDayNightMode = AppCompatDelegate.MODE_NIGHT_NO;
     private BottomSheetBehavior bottomSheetBehavior;
     /**
      * The row the sheet was opened for, its position in its list, and the list: 1 recent, 2
@@ -73,7 +69,6 @@ public class Main3Activity extends BaseActivity implements HomeFragment.OnPDFToo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mDayNightMode = session.isNightModeEnabled() ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main3);
         setSupportActionBar(binding.toolbar);
 
@@ -245,8 +240,7 @@ public class Main3Activity extends BaseActivity implements HomeFragment.OnPDFToo
             // Flips the stored night mode flag and applies the new mode at once; the drawer stays
             // open.
             session.saveNightModeStatus(!session.isNightModeEnabled());
-            mDayNightMode = session.isNightModeEnabled() ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
-            AppCompatDelegate.setDefaultNightMode(mDayNightMode);
+            AppCompatDelegate.setDefaultNightMode(session.isNightModeEnabled() ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         } else {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
         }

@@ -24,10 +24,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixrerel.pdfutility.R;
+import com.ixrerel.pdfutility.TestPdfs;
 import com.ixrerel.pdfutility.database.AppDatabaseClient;
 import com.ixrerel.pdfutility.database.dao.RecentFavouritesDao;
 import com.ixrerel.pdfutility.database.entity.RecentFavouritedEntity;
 import com.ixrerel.pdfutility.utils.SessionManager;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
 import org.junit.After;
 import org.junit.Before;
@@ -211,6 +214,31 @@ public class Main3ActivityTest {
                 activity.binding.navView.getMenu().findItem(R.id.nav_storagepath).getTitle().toString());
         menu(activity, R.id.menu_output_directory);
         assertEquals(OutputDirectoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFileTheViewerOpenedShowsInRecentAndOpensOnATap() throws Exception {
+        PDFBoxResourceLoader.init(app);
+        File file = new File(app.getFilesDir(), "seen.pdf");
+        PDDocument document = TestPdfs.document(1);
+        document.save(file);
+        document.close();
+        Robolectric.buildActivity(Main2Activity.class, new Intent(app, Main2Activity.class)
+                .putExtra(Main2Activity.EXTRA_FILE_PATH, file.getAbsolutePath())).setup();
+        waitFor(() -> {
+            try {
+                return stored(file) != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        Main3Activity activity = tab(launch(), R.id.navigation_recent);
+        waitForNames(activity, "seen.pdf");
+        list(activity).getChildAt(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Main2Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(file.getAbsolutePath(), opened.getStringExtra(Main2Activity.EXTRA_FILE_PATH));
     }
 
     @Test
