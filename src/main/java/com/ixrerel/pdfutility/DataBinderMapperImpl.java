@@ -8,6 +8,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixrerel.pdfutility.databinding.ActivityAddimagetopdfBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityDeletePagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityEditMetadataBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityPdfPagemergeBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityRotatePagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
 
 import java.util.ArrayList;
@@ -113,6 +118,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Adding a layout takes four matching edits: a LAYOUT_ constant, an entry here, a case in
     // getDataBinder, and an entry in InnerLayoutIdLookup with the same "layout/<name>_0" tag. If
     // one is missing, that layout either returns null or fails its tag check.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_addimagetopdf, LAYOUT_ACTIVITYADDIMAGETOPDF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_delete_pages, LAYOUT_ACTIVITYDELETEPAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_metadata, LAYOUT_ACTIVITYEDITMETADATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_pagemerge, LAYOUT_ACTIVITYPDFPAGEMERGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rotate_pages, LAYOUT_ACTIVITYROTATEPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
   }
 
@@ -147,6 +157,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYADDIMAGETOPDF: {
+          if ("layout/activity_addimagetopdf_0".equals(tag)) {
+            return new ActivityAddimagetopdfBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_addimagetopdf is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDELETEPAGES: {
+          if ("layout/activity_delete_pages_0".equals(tag)) {
+            return new ActivityDeletePagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_delete_pages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEDITMETADATA: {
+          if ("layout/activity_edit_metadata_0".equals(tag)) {
+            return new ActivityEditMetadataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_edit_metadata is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPDFPAGEMERGE: {
+          if ("layout/activity_pdf_pagemerge_0".equals(tag)) {
+            return new ActivityPdfPagemergeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pdf_pagemerge is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROTATEPAGES: {
+          if ("layout/activity_rotate_pages_0".equals(tag)) {
+            return new ActivityRotatePagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_rotate_pages is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYTEXTVIEWER: {
           if ("layout/activity_textviewer_0".equals(tag)) {
             return new ActivityTextviewerBindingImpl(component, view);
@@ -229,6 +269,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Keys must equal, character for character, the literals compared in getDataBinder. Values
       // must be the same R.layout ids used as keys in INTERNAL_LAYOUT_ID_LOOKUP, so that a tag and
       // its layout id lead to the same binding class.
+      sKeys.put("layout/activity_addimagetopdf_0", R.layout.activity_addimagetopdf);
+      sKeys.put("layout/activity_delete_pages_0", R.layout.activity_delete_pages);
+      sKeys.put("layout/activity_edit_metadata_0", R.layout.activity_edit_metadata);
+      sKeys.put("layout/activity_pdf_pagemerge_0", R.layout.activity_pdf_pagemerge);
+      sKeys.put("layout/activity_rotate_pages_0", R.layout.activity_rotate_pages);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
     }
   }
