@@ -11,9 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.ixrerel.pdfutility.databinding.ActivityAddimagetopdfBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityDeletePagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityEditMetadataBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityFilepickerBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityPdfPagemergeBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityRotatePagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
+import com.ixrerel.pdfutility.databinding.DocumentSelectLayoutBindingImpl;
+import com.ixrerel.pdfutility.databinding.ItemFileBrowserBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,9 +124,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_addimagetopdf, LAYOUT_ACTIVITYADDIMAGETOPDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_delete_pages, LAYOUT_ACTIVITYDELETEPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_metadata, LAYOUT_ACTIVITYEDITMETADATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filepicker, LAYOUT_ACTIVITYFILEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_pagemerge, LAYOUT_ACTIVITYPDFPAGEMERGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rotate_pages, LAYOUT_ACTIVITYROTATEPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.document_select_layout, LAYOUT_DOCUMENTSELECTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_browser, LAYOUT_ITEMFILEBROWSER);
   }
 
   /**
@@ -175,6 +181,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_edit_metadata is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYFILEPICKER: {
+          if ("layout/activity_filepicker_0".equals(tag)) {
+            return new ActivityFilepickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_filepicker is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYPDFPAGEMERGE: {
           if ("layout/activity_pdf_pagemerge_0".equals(tag)) {
             return new ActivityPdfPagemergeBindingImpl(component, view);
@@ -192,6 +204,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityTextviewerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_textviewer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DOCUMENTSELECTLAYOUT: {
+          if ("layout/document_select_layout_0".equals(tag)) {
+            return new DocumentSelectLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for document_select_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFILEBROWSER: {
+          if ("layout/item_file_browser_0".equals(tag)) {
+            return new ItemFileBrowserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_file_browser is invalid. Received: " + tag);
         }
       }
     }
@@ -272,9 +296,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_addimagetopdf_0", R.layout.activity_addimagetopdf);
       sKeys.put("layout/activity_delete_pages_0", R.layout.activity_delete_pages);
       sKeys.put("layout/activity_edit_metadata_0", R.layout.activity_edit_metadata);
+      sKeys.put("layout/activity_filepicker_0", R.layout.activity_filepicker);
       sKeys.put("layout/activity_pdf_pagemerge_0", R.layout.activity_pdf_pagemerge);
       sKeys.put("layout/activity_rotate_pages_0", R.layout.activity_rotate_pages);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
+      sKeys.put("layout/document_select_layout_0", R.layout.document_select_layout);
+      sKeys.put("layout/item_file_browser_0", R.layout.item_file_browser);
     }
   }
 }
