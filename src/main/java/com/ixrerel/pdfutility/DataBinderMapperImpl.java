@@ -12,6 +12,7 @@ import com.ixrerel.pdfutility.databinding.ActivityAddimagetopdfBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityDeletePagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityEditMetadataBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityFilepickerBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityMain2BindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityPdfPagemergeBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityRotatePagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
@@ -125,6 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_delete_pages, LAYOUT_ACTIVITYDELETEPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_metadata, LAYOUT_ACTIVITYEDITMETADATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filepicker, LAYOUT_ACTIVITYFILEPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main2, LAYOUT_ACTIVITYMAIN2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_pagemerge, LAYOUT_ACTIVITYPDFPAGEMERGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rotate_pages, LAYOUT_ACTIVITYROTATEPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
@@ -186,6 +188,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityFilepickerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_filepicker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMAIN2: {
+          if ("layout/activity_main2_0".equals(tag)) {
+            return new ActivityMain2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main2 is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPDFPAGEMERGE: {
           if ("layout/activity_pdf_pagemerge_0".equals(tag)) {
@@ -297,6 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_delete_pages_0", R.layout.activity_delete_pages);
       sKeys.put("layout/activity_edit_metadata_0", R.layout.activity_edit_metadata);
       sKeys.put("layout/activity_filepicker_0", R.layout.activity_filepicker);
+      sKeys.put("layout/activity_main2_0", R.layout.activity_main2);
       sKeys.put("layout/activity_pdf_pagemerge_0", R.layout.activity_pdf_pagemerge);
       sKeys.put("layout/activity_rotate_pages_0", R.layout.activity_rotate_pages);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);

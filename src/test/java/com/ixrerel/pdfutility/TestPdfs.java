@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -18,9 +17,8 @@ import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
-import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
-import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,15 +27,30 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
-import java.util.Random;
+import java.io.IOException;
 
 /**
- * Input PDFs written with PdfBox-Android, the output folder, and the steps a user takes on a tool
- * screen (picking a file, reading the result dialog).
+ * PDFs made in tests with PdfBox-Android (PDFBoxResourceLoader.init must have run), the output
+ * folder, and the steps a user takes on a tool screen (picking a file, reading the result).
  */
 public final class TestPdfs {
 
     private TestPdfs() {
+    }
+
+    /** A document of A4 pages, each with a black square in its middle. */
+    public static PDDocument document(int pages) throws IOException {
+        PDDocument document = new PDDocument();
+        for (int i = 0; i < pages; i++) {
+            PDPage page = new PDPage(PDRectangle.A4);
+            document.addPage(page);
+            try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                content.setNonStrokingColor(0, 0, 0);
+                content.addRect(150, 270, 300, 300);
+                content.fill();
+            }
+        }
+        return document;
     }
 
     /**
@@ -76,41 +89,11 @@ public final class TestPdfs {
     }
 
     /**
-     * Writes a one-page PDF drawing a 300x300 noisy picture stored lossless (Flate).
-     */
-    public static File writeWithImage(String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        Random random = new Random(1);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                bitmap.setPixel(x, y, 0xFF000000 | (x * 255 / 300) << 16 | (y * 255 / 300) << 8 | random.nextInt(64));
-            }
-        }
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        try (PDDocument document = new PDDocument()) {
-            PDPage page = new PDPage();
-            document.addPage(page);
-            PDImageXObject image = LosslessFactory.createFromImage(document, bitmap);
-            try (PDPageContentStream stream = new PDPageContentStream(document, page)) {
-                stream.drawImage(image, 72, 300, 300, 300);
-            }
-            document.save(file);
-        }
-        return file;
-    }
-
-    /**
      * The text of every page, as PDFTextStripper reads it.
      */
     public static String text(File pdf) throws Exception {
         try (PDDocument document = PDDocument.load(pdf)) {
             return new PDFTextStripper().getText(document);
-        }
-    }
-
-    public static int pages(File pdf) throws Exception {
-        try (PDDocument document = PDDocument.load(pdf)) {
-            return document.getNumberOfPages();
         }
     }
 
