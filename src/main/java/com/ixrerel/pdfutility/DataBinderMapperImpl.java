@@ -8,10 +8,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixrerel.pdfutility.databinding.ActivityAddimagetopdfBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityDeletePagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityEditMetadataBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityFilepickerBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityMain2BindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityMain3BindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityMainBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityPdfPagemergeBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityRotatePagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
 import com.ixrerel.pdfutility.databinding.DocumentSelectLayoutBindingImpl;
 import com.ixrerel.pdfutility.databinding.FragmentHomeBindingImpl;
@@ -121,10 +126,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Adding a layout takes four matching edits: a LAYOUT_ constant, an entry here, a case in
     // getDataBinder, and an entry in InnerLayoutIdLookup with the same "layout/<name>_0" tag. If
     // one is missing, that layout either returns null or fails its tag check.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_addimagetopdf, LAYOUT_ACTIVITYADDIMAGETOPDF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_delete_pages, LAYOUT_ACTIVITYDELETEPAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_metadata, LAYOUT_ACTIVITYEDITMETADATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filepicker, LAYOUT_ACTIVITYFILEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main2, LAYOUT_ACTIVITYMAIN2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main3, LAYOUT_ACTIVITYMAIN3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_pagemerge, LAYOUT_ACTIVITYPDFPAGEMERGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rotate_pages, LAYOUT_ACTIVITYROTATEPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.document_select_layout, LAYOUT_DOCUMENTSELECTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
@@ -163,6 +173,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYADDIMAGETOPDF: {
+          if ("layout/activity_addimagetopdf_0".equals(tag)) {
+            return new ActivityAddimagetopdfBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_addimagetopdf is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDELETEPAGES: {
+          if ("layout/activity_delete_pages_0".equals(tag)) {
+            return new ActivityDeletePagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_delete_pages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEDITMETADATA: {
+          if ("layout/activity_edit_metadata_0".equals(tag)) {
+            return new ActivityEditMetadataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_edit_metadata is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYFILEPICKER: {
           if ("layout/activity_filepicker_0".equals(tag)) {
             return new ActivityFilepickerBindingImpl(component, view);
@@ -186,6 +214,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityMain3BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main3 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPDFPAGEMERGE: {
+          if ("layout/activity_pdf_pagemerge_0".equals(tag)) {
+            return new ActivityPdfPagemergeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pdf_pagemerge is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROTATEPAGES: {
+          if ("layout/activity_rotate_pages_0".equals(tag)) {
+            return new ActivityRotatePagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_rotate_pages is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTEXTVIEWER: {
           if ("layout/activity_textviewer_0".equals(tag)) {
@@ -293,10 +333,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Keys must equal, character for character, the literals compared in getDataBinder. Values
       // must be the same R.layout ids used as keys in INTERNAL_LAYOUT_ID_LOOKUP, so that a tag and
       // its layout id lead to the same binding class.
+      sKeys.put("layout/activity_addimagetopdf_0", R.layout.activity_addimagetopdf);
+      sKeys.put("layout/activity_delete_pages_0", R.layout.activity_delete_pages);
+      sKeys.put("layout/activity_edit_metadata_0", R.layout.activity_edit_metadata);
       sKeys.put("layout/activity_filepicker_0", R.layout.activity_filepicker);
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_main2_0", R.layout.activity_main2);
       sKeys.put("layout/activity_main3_0", R.layout.activity_main3);
+      sKeys.put("layout/activity_pdf_pagemerge_0", R.layout.activity_pdf_pagemerge);
+      sKeys.put("layout/activity_rotate_pages_0", R.layout.activity_rotate_pages);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
       sKeys.put("layout/document_select_layout_0", R.layout.document_select_layout);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);

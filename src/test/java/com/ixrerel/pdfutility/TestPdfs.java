@@ -1,13 +1,38 @@
 package com.ixrerel.pdfutility;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixrerel.pdfutility.utils.SessionManager;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
 import java.io.IOException;
 
-/** PDFs made in tests with PdfBox-Android (PDFBoxResourceLoader.init must have run). */
+/**
+ * PDFs made in tests with PdfBox-Android (PDFBoxResourceLoader.init must have run), the output
+ * folder, and the steps a user takes on a tool screen (picking a file, reading the result).
+ */
 public final class TestPdfs {
 
     private TestPdfs() {
@@ -26,5 +51,87 @@ public final class TestPdfs {
             }
         }
         return document;
+    }
+
+    /**
+     * Output folder set as the session's storage path; tasks run on the calling thread.
+     */
+    public static File outputFolder() {
+        PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        File out = new File(Environment.getExternalStorageDirectory(), "out");
+        out.mkdirs();
+        new SessionManager(RuntimeEnvironment.getApplication()).saveStoragePath(out.getAbsolutePath());
+        return out;
+    }
+
+    /**
+     * Writes a PDF whose pages show the given texts, one page each.
+     */
+    public static File write(String name, String... pageTexts) throws Exception {
+        PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (PDDocument document = new PDDocument()) {
+            for (String text : pageTexts) {
+                PDPage page = new PDPage();
+                document.addPage(page);
+                try (PDPageContentStream stream = new PDPageContentStream(document, page)) {
+                    stream.beginText();
+                    stream.setFont(PDType1Font.HELVETICA, 14);
+                    stream.newLineAtOffset(72, 700);
+                    stream.showText(text);
+                    stream.endText();
+                }
+            }
+            document.save(file);
+        }
+        return file;
+    }
+
+    /**
+     * The text of every page, as PDFTextStripper reads it.
+     */
+    public static String text(File pdf) throws Exception {
+        try (PDDocument document = PDDocument.load(pdf)) {
+            return new PDFTextStripper().getText(document);
+        }
+    }
+
+    /**
+     * Taps the screen's select view, checks that the file picker opens asking for PDFs, and hands
+     * back the picker's result. Returns the intent that opened the picker.
+     */
+    public static Intent pick(Activity activity, int selectViewId, Intent pickerResult) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        // Environment.isExternalStorageManager() reads the first storage volume of the user.
+        ShadowEnvironment.addExternalDir("storage");
+        activity.findViewById(selectViewId).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.ixrerel.pdfutility.ui.FilePickerActivity", picker.getComponent().getClassName());
+        assertTrue(picker.getBooleanExtra("isrequiredpdf", false));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, pickerResult);
+        return picker;
+    }
+
+    public static Intent pick(Activity activity, int selectViewId, File pdf) {
+        return pick(activity, selectViewId, new Intent().putExtra("selected_pdf", pdf.getAbsolutePath()));
+    }
+
+    /**
+     * The text of the snackbar the screen shows, or null if none is shown.
+     */
+    public static String snackbar(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /**
+     * The success or failure dialog shown once the task has finished.
+     */
+    public static MaterialDialog resultDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 }
