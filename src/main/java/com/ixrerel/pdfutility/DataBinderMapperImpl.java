@@ -8,6 +8,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixrerel.pdfutility.databinding.ActivityAddPageNumberBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityAddblankPagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityConvertedImagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityExtractImagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityImagePagerviewBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityPdftoimageBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityRemoveBlankPageBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityReorderPagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
 
 import java.util.ArrayList;
@@ -113,6 +121,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Adding a layout takes four matching edits: a LAYOUT_ constant, an entry here, a case in
     // getDataBinder, and an entry in InnerLayoutIdLookup with the same "layout/<name>_0" tag. If
     // one is missing, that layout either returns null or fails its tag check.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_page_number, LAYOUT_ACTIVITYADDPAGENUMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_addblank_pages, LAYOUT_ACTIVITYADDBLANKPAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_converted_images, LAYOUT_ACTIVITYCONVERTEDIMAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_images, LAYOUT_ACTIVITYEXTRACTIMAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_pagerview, LAYOUT_ACTIVITYIMAGEPAGERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdftoimage, LAYOUT_ACTIVITYPDFTOIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_remove_blank_page, LAYOUT_ACTIVITYREMOVEBLANKPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_reorder_pages, LAYOUT_ACTIVITYREORDERPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
   }
 
@@ -147,6 +163,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYADDPAGENUMBER: {
+          if ("layout/activity_add_page_number_0".equals(tag)) {
+            return new ActivityAddPageNumberBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_add_page_number is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYADDBLANKPAGES: {
+          if ("layout/activity_addblank_pages_0".equals(tag)) {
+            return new ActivityAddblankPagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_addblank_pages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCONVERTEDIMAGES: {
+          if ("layout/activity_converted_images_0".equals(tag)) {
+            return new ActivityConvertedImagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_converted_images is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEXTRACTIMAGES: {
+          if ("layout/activity_extract_images_0".equals(tag)) {
+            return new ActivityExtractImagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_extract_images is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYIMAGEPAGERVIEW: {
+          if ("layout/activity_image_pagerview_0".equals(tag)) {
+            return new ActivityImagePagerviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_image_pagerview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPDFTOIMAGE: {
+          if ("layout/activity_pdftoimage_0".equals(tag)) {
+            return new ActivityPdftoimageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pdftoimage is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREMOVEBLANKPAGE: {
+          if ("layout/activity_remove_blank_page_0".equals(tag)) {
+            return new ActivityRemoveBlankPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_remove_blank_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREORDERPAGES: {
+          if ("layout/activity_reorder_pages_0".equals(tag)) {
+            return new ActivityReorderPagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_reorder_pages is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYTEXTVIEWER: {
           if ("layout/activity_textviewer_0".equals(tag)) {
             return new ActivityTextviewerBindingImpl(component, view);
@@ -229,6 +293,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Keys must equal, character for character, the literals compared in getDataBinder. Values
       // must be the same R.layout ids used as keys in INTERNAL_LAYOUT_ID_LOOKUP, so that a tag and
       // its layout id lead to the same binding class.
+      sKeys.put("layout/activity_add_page_number_0", R.layout.activity_add_page_number);
+      sKeys.put("layout/activity_addblank_pages_0", R.layout.activity_addblank_pages);
+      sKeys.put("layout/activity_converted_images_0", R.layout.activity_converted_images);
+      sKeys.put("layout/activity_extract_images_0", R.layout.activity_extract_images);
+      sKeys.put("layout/activity_image_pagerview_0", R.layout.activity_image_pagerview);
+      sKeys.put("layout/activity_pdftoimage_0", R.layout.activity_pdftoimage);
+      sKeys.put("layout/activity_remove_blank_page_0", R.layout.activity_remove_blank_page);
+      sKeys.put("layout/activity_reorder_pages_0", R.layout.activity_reorder_pages);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
     }
   }
