@@ -393,10 +393,12 @@ public class PDFToImageActivity extends BaseActivity {
                                     }
                                 } else {
                                     message = "Invalid page range";
+                                    isProcessSuccess = false;
                                     return "PDF pages converted to an image successfully";
                                 }
                             } else {
                                 message = "Invalid page range";
+                                isProcessSuccess = false;
                                 return "PDF pages converted to an image successfully";
                             }
                         }

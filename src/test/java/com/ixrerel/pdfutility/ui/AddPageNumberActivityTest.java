@@ -1,0 +1,91 @@
+package com.ixrerel.pdfutility.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
+import com.ixrerel.pdfutility.R;
+import com.ixrerel.pdfutility.TestPdfs;
+import com.ixrerel.pdfutility.utils.SessionManager;
+import com.tom_roush.pdfbox.contentstream.operator.Operator;
+import com.tom_roush.pdfbox.cos.COSNumber;
+import com.tom_roush.pdfbox.pdfparser.PDFStreamParser;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddPageNumberActivityTest {
+
+    private File storage;
+    private File pdf;
+    private AddPageNumberActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        storage = new File(dir, "out");
+        storage.mkdirs();
+        new SessionManager(RuntimeEnvironment.getApplication()).saveStoragePath(storage.getPath());
+        pdf = TestPdfs.write(new File(dir, "in/abc.pdf"), "Alpha", "Bravo", "Charlie");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity = Robolectric.buildActivity(AddPageNumberActivity.class).setup().get();
+        TestPdfs.pick(activity, activity.binding.btnSelectFile, pdf);
+    }
+
+    @Test
+    public void numbersEveryPageInTheChosenFormatAndColour() throws Exception {
+        // The first colour of the chooser (red), confirmed with Done.
+        activity.binding.btnPageNumberFontColor.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ColorChooserDialog chooser = ColorChooserDialog.findVisible(activity.getSupportFragmentManager(), ColorChooserDialog.TAG_PRIMARY);
+        MaterialDialog dialog = (MaterialDialog) chooser.getDialog();
+        GridView grid = (GridView) dialog.getCustomView().findViewById(R.id.md_grid);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+
+        activity.binding.etFirstPageNumber.setText("1");
+        activity.binding.spPageNumberFormat.setSelection(2);
+        activity.binding.fabApplyPageNumber.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File out = new File(storage, "abc-pagenumbered.pdf");
+        String[] texts = TestPdfs.pageTexts(out);
+        assertArrayEquals(new String[]{"Alpha\nPage 1 of 3", "Bravo\nPage 2 of 3", "Charlie\nPage 3 of 3"}, texts);
+        PDDocument document = PDDocument.load(out);
+        PDFStreamParser parser = new PDFStreamParser(document.getPage(0));
+        parser.parse();
+        List<Object> tokens = parser.getTokens();
+        document.close();
+        int rg = tokens.indexOf(Operator.getOperator("rg"));
+        assertEquals(0xF4 / 255f, ((COSNumber) tokens.get(rg - 3)).floatValue(), 0.01);
+        assertEquals(0x43 / 255f, ((COSNumber) tokens.get(rg - 2)).floatValue(), 0.01);
+        assertEquals(0x36 / 255f, ((COSNumber) tokens.get(rg - 1)).floatValue(), 0.01);
+    }
+
+    @Test
+    public void asksForTheFirstPageNumber() {
+        activity.binding.fabApplyPageNumber.performClick();
+
+        assertTrue(TestPdfs.showsText(activity, activity.getString(R.string.validation_message_addpagenumbertopdf_add_first_page_number)));
+        assertFalse(new File(storage, "abc-pagenumbered.pdf").exists());
+    }
+}
