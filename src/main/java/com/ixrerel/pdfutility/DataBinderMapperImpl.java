@@ -12,11 +12,14 @@ import com.ixrerel.pdfutility.databinding.ActivityAddPageNumberBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityAddblankPagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityConvertedImagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityExtractImagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityFilepickerBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityImagePagerviewBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityPdftoimageBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityRemoveBlankPageBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityReorderPagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
+import com.ixrerel.pdfutility.databinding.DocumentSelectLayoutBindingImpl;
+import com.ixrerel.pdfutility.databinding.ItemFileBrowserBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,11 +128,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_addblank_pages, LAYOUT_ACTIVITYADDBLANKPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_converted_images, LAYOUT_ACTIVITYCONVERTEDIMAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_images, LAYOUT_ACTIVITYEXTRACTIMAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filepicker, LAYOUT_ACTIVITYFILEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_pagerview, LAYOUT_ACTIVITYIMAGEPAGERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdftoimage, LAYOUT_ACTIVITYPDFTOIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_remove_blank_page, LAYOUT_ACTIVITYREMOVEBLANKPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_reorder_pages, LAYOUT_ACTIVITYREORDERPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.document_select_layout, LAYOUT_DOCUMENTSELECTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_browser, LAYOUT_ITEMFILEBROWSER);
   }
 
   /**
@@ -187,6 +193,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_extract_images is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYFILEPICKER: {
+          if ("layout/activity_filepicker_0".equals(tag)) {
+            return new ActivityFilepickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_filepicker is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYIMAGEPAGERVIEW: {
           if ("layout/activity_image_pagerview_0".equals(tag)) {
             return new ActivityImagePagerviewBindingImpl(component, view);
@@ -216,6 +228,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityTextviewerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_textviewer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DOCUMENTSELECTLAYOUT: {
+          if ("layout/document_select_layout_0".equals(tag)) {
+            return new DocumentSelectLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for document_select_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFILEBROWSER: {
+          if ("layout/item_file_browser_0".equals(tag)) {
+            return new ItemFileBrowserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_file_browser is invalid. Received: " + tag);
         }
       }
     }
@@ -297,11 +321,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_addblank_pages_0", R.layout.activity_addblank_pages);
       sKeys.put("layout/activity_converted_images_0", R.layout.activity_converted_images);
       sKeys.put("layout/activity_extract_images_0", R.layout.activity_extract_images);
+      sKeys.put("layout/activity_filepicker_0", R.layout.activity_filepicker);
       sKeys.put("layout/activity_image_pagerview_0", R.layout.activity_image_pagerview);
       sKeys.put("layout/activity_pdftoimage_0", R.layout.activity_pdftoimage);
       sKeys.put("layout/activity_remove_blank_page_0", R.layout.activity_remove_blank_page);
       sKeys.put("layout/activity_reorder_pages_0", R.layout.activity_reorder_pages);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
+      sKeys.put("layout/document_select_layout_0", R.layout.document_select_layout);
+      sKeys.put("layout/item_file_browser_0", R.layout.item_file_browser);
     }
   }
 }
