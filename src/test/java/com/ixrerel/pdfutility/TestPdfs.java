@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixrerel.pdfutility.utils.SessionManager;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -30,6 +31,16 @@ import java.io.IOException;
 public final class TestPdfs {
 
     private TestPdfs() {
+    }
+
+    /**
+     * Makes "out" under the app's files folder the folder the tools write to, and returns it.
+     */
+    public static File outputFolder() {
+        File storage = new File(RuntimeEnvironment.getApplication().getFilesDir(), "out");
+        storage.mkdirs();
+        new SessionManager(RuntimeEnvironment.getApplication()).saveStoragePath(storage.getPath());
+        return storage;
     }
 
     /**

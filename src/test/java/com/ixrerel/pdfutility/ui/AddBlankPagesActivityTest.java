@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixrerel.pdfutility.TestPdfs;
-import com.ixrerel.pdfutility.utils.SessionManager;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 
@@ -34,9 +33,7 @@ public class AddBlankPagesActivityTest {
     @Before
     public void setUp() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
-        storage = new File(dir, "out");
-        storage.mkdirs();
-        new SessionManager(RuntimeEnvironment.getApplication()).saveStoragePath(storage.getPath());
+        storage = TestPdfs.outputFolder();
         pdf = TestPdfs.write(new File(dir, "in/abc.pdf"), "Alpha", "Bravo", "Charlie");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.buildActivity(AddBlankPagesActivity.class).setup().get();

@@ -15,7 +15,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.color.ColorChooserDialog;
 import com.ixrerel.pdfutility.R;
 import com.ixrerel.pdfutility.TestPdfs;
-import com.ixrerel.pdfutility.utils.SessionManager;
 import com.tom_roush.pdfbox.contentstream.operator.Operator;
 import com.tom_roush.pdfbox.cos.COSNumber;
 import com.tom_roush.pdfbox.pdfparser.PDFStreamParser;
@@ -42,9 +41,7 @@ public class AddPageNumberActivityTest {
     @Before
     public void setUp() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
-        storage = new File(dir, "out");
-        storage.mkdirs();
-        new SessionManager(RuntimeEnvironment.getApplication()).saveStoragePath(storage.getPath());
+        storage = TestPdfs.outputFolder();
         pdf = TestPdfs.write(new File(dir, "in/abc.pdf"), "Alpha", "Bravo", "Charlie");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.buildActivity(AddPageNumberActivity.class).setup().get();

@@ -12,7 +12,6 @@ import android.os.Looper;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixrerel.pdfutility.R;
 import com.ixrerel.pdfutility.TestPdfs;
-import com.ixrerel.pdfutility.utils.SessionManager;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -42,9 +41,7 @@ public class ExtractImagesActivityTest {
     @Before
     public void setUp() {
         dir = RuntimeEnvironment.getApplication().getFilesDir();
-        storage = new File(dir, "out");
-        storage.mkdirs();
-        new SessionManager(RuntimeEnvironment.getApplication()).saveStoragePath(storage.getPath());
+        storage = TestPdfs.outputFolder();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.buildActivity(ExtractImagesActivity.class).setup().get();
     }

@@ -21,7 +21,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixrerel.pdfutility.R;
 import com.ixrerel.pdfutility.TestPdfs;
 import com.ixrerel.pdfutility.databinding.ActivityPdftoimageBinding;
-import com.ixrerel.pdfutility.utils.SessionManager;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -54,9 +53,7 @@ public class PDFToImageActivityTest {
     @Before
     public void setUp() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
-        storage = new File(dir, "out");
-        storage.mkdirs();
-        new SessionManager(RuntimeEnvironment.getApplication()).saveStoragePath(storage.getPath());
+        storage = TestPdfs.outputFolder();
         PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
         PDDocument document = new PDDocument();
         for (int i = 0; i < 3; i++) {

@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.ixrerel.pdfutility.R;
 import com.ixrerel.pdfutility.TestPdfs;
-import com.ixrerel.pdfutility.utils.SessionManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +29,7 @@ public class RemoveBlankPageActivityTest {
     @Before
     public void setUp() {
         dir = RuntimeEnvironment.getApplication().getFilesDir();
-        storage = new File(dir, "out");
-        storage.mkdirs();
-        new SessionManager(RuntimeEnvironment.getApplication()).saveStoragePath(storage.getPath());
+        storage = TestPdfs.outputFolder();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.buildActivity(RemoveBlankPageActivity.class).setup().get();
     }

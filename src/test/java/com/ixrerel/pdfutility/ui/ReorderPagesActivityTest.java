@@ -14,7 +14,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.ixrerel.pdfutility.R;
 import com.ixrerel.pdfutility.TestPdfs;
-import com.ixrerel.pdfutility.utils.SessionManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +36,7 @@ public class ReorderPagesActivityTest {
     @Before
     public void setUp() {
         dir = RuntimeEnvironment.getApplication().getFilesDir();
-        storage = new File(dir, "out");
-        storage.mkdirs();
-        new SessionManager(RuntimeEnvironment.getApplication()).saveStoragePath(storage.getPath());
+        storage = TestPdfs.outputFolder();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.buildActivity(ReorderPagesActivity.class).setup().get();
     }
