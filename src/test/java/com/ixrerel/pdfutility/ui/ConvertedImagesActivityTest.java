@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConvertedImagesActivityTest {
@@ -59,7 +60,7 @@ public class ConvertedImagesActivityTest {
     }
 
     private static String[] sorted(String[] names) {
-        java.util.Arrays.sort(names);
+        Arrays.sort(names);
         return names;
     }
 }
