@@ -8,6 +8,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixrerel.pdfutility.databinding.ActivityExtractPagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityExtractTextBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityMergePdfBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityPdfCompressBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityProtectPdfBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivitySplitPdf2BindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
 
 import java.util.ArrayList;
@@ -113,6 +119,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Adding a layout takes four matching edits: a LAYOUT_ constant, an entry here, a case in
     // getDataBinder, and an entry in InnerLayoutIdLookup with the same "layout/<name>_0" tag. If
     // one is missing, that layout either returns null or fails its tag check.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_pages, LAYOUT_ACTIVITYEXTRACTPAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_text, LAYOUT_ACTIVITYEXTRACTTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_merge_pdf, LAYOUT_ACTIVITYMERGEPDF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_compress, LAYOUT_ACTIVITYPDFCOMPRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_protect_pdf, LAYOUT_ACTIVITYPROTECTPDF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_split_pdf2, LAYOUT_ACTIVITYSPLITPDF2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
   }
 
@@ -147,6 +159,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYEXTRACTPAGES: {
+          if ("layout/activity_extract_pages_0".equals(tag)) {
+            return new ActivityExtractPagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_extract_pages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEXTRACTTEXT: {
+          if ("layout/activity_extract_text_0".equals(tag)) {
+            return new ActivityExtractTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_extract_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMERGEPDF: {
+          if ("layout/activity_merge_pdf_0".equals(tag)) {
+            return new ActivityMergePdfBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_merge_pdf is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPDFCOMPRESS: {
+          if ("layout/activity_pdf_compress_0".equals(tag)) {
+            return new ActivityPdfCompressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pdf_compress is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPROTECTPDF: {
+          if ("layout/activity_protect_pdf_0".equals(tag)) {
+            return new ActivityProtectPdfBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_protect_pdf is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSPLITPDF2: {
+          if ("layout/activity_split_pdf2_0".equals(tag)) {
+            return new ActivitySplitPdf2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_split_pdf2 is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYTEXTVIEWER: {
           if ("layout/activity_textviewer_0".equals(tag)) {
             return new ActivityTextviewerBindingImpl(component, view);
@@ -229,6 +277,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Keys must equal, character for character, the literals compared in getDataBinder. Values
       // must be the same R.layout ids used as keys in INTERNAL_LAYOUT_ID_LOOKUP, so that a tag and
       // its layout id lead to the same binding class.
+      sKeys.put("layout/activity_extract_pages_0", R.layout.activity_extract_pages);
+      sKeys.put("layout/activity_extract_text_0", R.layout.activity_extract_text);
+      sKeys.put("layout/activity_merge_pdf_0", R.layout.activity_merge_pdf);
+      sKeys.put("layout/activity_pdf_compress_0", R.layout.activity_pdf_compress);
+      sKeys.put("layout/activity_protect_pdf_0", R.layout.activity_protect_pdf);
+      sKeys.put("layout/activity_split_pdf2_0", R.layout.activity_split_pdf2);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
     }
   }
