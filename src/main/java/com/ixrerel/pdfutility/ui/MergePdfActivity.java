@@ -129,7 +129,7 @@ public class MergePdfActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             // The picker's result replaces the whole selection. The picker was given the current
             // list, so the returned list is the full new selection rather than an addition to it.
-            selectedFiles = (ArrayList<PDFSelected>) data.getParcelableArrayListExtra(INTENT_EXTRA_SELECTED_PDF);
+            selectedFiles = data.getParcelableArrayListExtra(INTENT_EXTRA_SELECTED_PDF);
             // Releases the old manager before a fresh one is wired to a new adapter. Each picker
             // result rebuilds the list view around the returned selection.
             mRecyclerViewDragDropManager.release();
@@ -325,7 +325,7 @@ public class MergePdfActivity extends BaseActivity {
 
             progressDialog = new ProgressDialog(MergePdfActivity.this, R.style.ProgressDialogTheme);
             progressDialog.setMessage(getResources().getString(R.string.message_processing));
-            progressDialog.setProgressStyle(ProgressDialog.STYLE_INDETERMINATE);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             // The user cannot cancel the merge, so the dialog stays up until onPostExecute or
             // onPause dismisses it.
             progressDialog.setCancelable(false);

@@ -1,0 +1,154 @@
+package com.ixrerel.pdfutility;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixrerel.pdfutility.utils.SessionManager;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.util.Random;
+
+/**
+ * Input PDFs written with PdfBox-Android, the output folder, and the steps a user takes on a tool
+ * screen (picking a file, reading the result dialog).
+ */
+public final class TestPdfs {
+
+    private TestPdfs() {
+    }
+
+    /**
+     * Output folder set as the session's storage path; tasks run on the calling thread.
+     */
+    public static File outputFolder() {
+        PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        File out = new File(Environment.getExternalStorageDirectory(), "out");
+        out.mkdirs();
+        new SessionManager(RuntimeEnvironment.getApplication()).saveStoragePath(out.getAbsolutePath());
+        return out;
+    }
+
+    /**
+     * Writes a PDF whose pages show the given texts, one page each.
+     */
+    public static File write(String name, String... pageTexts) throws Exception {
+        PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (PDDocument document = new PDDocument()) {
+            for (String text : pageTexts) {
+                PDPage page = new PDPage();
+                document.addPage(page);
+                try (PDPageContentStream stream = new PDPageContentStream(document, page)) {
+                    stream.beginText();
+                    stream.setFont(PDType1Font.HELVETICA, 14);
+                    stream.newLineAtOffset(72, 700);
+                    stream.showText(text);
+                    stream.endText();
+                }
+            }
+            document.save(file);
+        }
+        return file;
+    }
+
+    /**
+     * Writes a one-page PDF drawing a 300x300 noisy picture stored lossless (Flate).
+     */
+    public static File writeWithImage(String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        Random random = new Random(1);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                bitmap.setPixel(x, y, 0xFF000000 | (x * 255 / 300) << 16 | (y * 255 / 300) << 8 | random.nextInt(64));
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (PDDocument document = new PDDocument()) {
+            PDPage page = new PDPage();
+            document.addPage(page);
+            PDImageXObject image = LosslessFactory.createFromImage(document, bitmap);
+            try (PDPageContentStream stream = new PDPageContentStream(document, page)) {
+                stream.drawImage(image, 72, 300, 300, 300);
+            }
+            document.save(file);
+        }
+        return file;
+    }
+
+    /**
+     * The text of every page, as PDFTextStripper reads it.
+     */
+    public static String text(File pdf) throws Exception {
+        try (PDDocument document = PDDocument.load(pdf)) {
+            return new PDFTextStripper().getText(document);
+        }
+    }
+
+    public static int pages(File pdf) throws Exception {
+        try (PDDocument document = PDDocument.load(pdf)) {
+            return document.getNumberOfPages();
+        }
+    }
+
+    /**
+     * Taps the screen's select view, checks that the file picker opens asking for PDFs, and hands
+     * back the picker's result. Returns the intent that opened the picker.
+     */
+    public static Intent pick(Activity activity, int selectViewId, Intent pickerResult) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        // Environment.isExternalStorageManager() reads the first storage volume of the user.
+        ShadowEnvironment.addExternalDir("storage");
+        activity.findViewById(selectViewId).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.ixrerel.pdfutility.ui.FilePickerActivity", picker.getComponent().getClassName());
+        assertTrue(picker.getBooleanExtra("isrequiredpdf", false));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, pickerResult);
+        return picker;
+    }
+
+    public static Intent pick(Activity activity, int selectViewId, File pdf) {
+        return pick(activity, selectViewId, new Intent().putExtra("selected_pdf", pdf.getAbsolutePath()));
+    }
+
+    /**
+     * The text of the snackbar the screen shows, or null if none is shown.
+     */
+    public static String snackbar(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /**
+     * The success or failure dialog shown once the task has finished.
+     */
+    public static MaterialDialog resultDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+}
