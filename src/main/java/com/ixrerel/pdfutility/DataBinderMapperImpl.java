@@ -10,11 +10,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixrerel.pdfutility.databinding.ActivityExtractPagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityExtractTextBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityFilepickerBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityMergePdfBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityPdfCompressBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityProtectPdfBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivitySplitPdf2BindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
+import com.ixrerel.pdfutility.databinding.DocumentSelectLayoutBindingImpl;
+import com.ixrerel.pdfutility.databinding.ItemFileBrowserBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,11 +124,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // one is missing, that layout either returns null or fails its tag check.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_pages, LAYOUT_ACTIVITYEXTRACTPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_text, LAYOUT_ACTIVITYEXTRACTTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filepicker, LAYOUT_ACTIVITYFILEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_merge_pdf, LAYOUT_ACTIVITYMERGEPDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_compress, LAYOUT_ACTIVITYPDFCOMPRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_protect_pdf, LAYOUT_ACTIVITYPROTECTPDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_split_pdf2, LAYOUT_ACTIVITYSPLITPDF2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.document_select_layout, LAYOUT_DOCUMENTSELECTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_browser, LAYOUT_ITEMFILEBROWSER);
   }
 
   /**
@@ -171,6 +177,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_extract_text is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYFILEPICKER: {
+          if ("layout/activity_filepicker_0".equals(tag)) {
+            return new ActivityFilepickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_filepicker is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYMERGEPDF: {
           if ("layout/activity_merge_pdf_0".equals(tag)) {
             return new ActivityMergePdfBindingImpl(component, view);
@@ -200,6 +212,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityTextviewerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_textviewer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DOCUMENTSELECTLAYOUT: {
+          if ("layout/document_select_layout_0".equals(tag)) {
+            return new DocumentSelectLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for document_select_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFILEBROWSER: {
+          if ("layout/item_file_browser_0".equals(tag)) {
+            return new ItemFileBrowserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_file_browser is invalid. Received: " + tag);
         }
       }
     }
@@ -279,11 +303,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // its layout id lead to the same binding class.
       sKeys.put("layout/activity_extract_pages_0", R.layout.activity_extract_pages);
       sKeys.put("layout/activity_extract_text_0", R.layout.activity_extract_text);
+      sKeys.put("layout/activity_filepicker_0", R.layout.activity_filepicker);
       sKeys.put("layout/activity_merge_pdf_0", R.layout.activity_merge_pdf);
       sKeys.put("layout/activity_pdf_compress_0", R.layout.activity_pdf_compress);
       sKeys.put("layout/activity_protect_pdf_0", R.layout.activity_protect_pdf);
       sKeys.put("layout/activity_split_pdf2_0", R.layout.activity_split_pdf2);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
+      sKeys.put("layout/document_select_layout_0", R.layout.document_select_layout);
+      sKeys.put("layout/item_file_browser_0", R.layout.item_file_browser);
     }
   }
 }
