@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixrerel.pdfutility.databinding.ActivityExtractPagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityExtractTextBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityFilepickerBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityMain2BindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityMergePdfBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityPdfCompressBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityProtectPdfBindingImpl;
@@ -125,6 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_pages, LAYOUT_ACTIVITYEXTRACTPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_text, LAYOUT_ACTIVITYEXTRACTTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filepicker, LAYOUT_ACTIVITYFILEPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main2, LAYOUT_ACTIVITYMAIN2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_merge_pdf, LAYOUT_ACTIVITYMERGEPDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_compress, LAYOUT_ACTIVITYPDFCOMPRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_protect_pdf, LAYOUT_ACTIVITYPROTECTPDF);
@@ -182,6 +184,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityFilepickerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_filepicker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMAIN2: {
+          if ("layout/activity_main2_0".equals(tag)) {
+            return new ActivityMain2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main2 is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMERGEPDF: {
           if ("layout/activity_merge_pdf_0".equals(tag)) {
@@ -304,6 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_extract_pages_0", R.layout.activity_extract_pages);
       sKeys.put("layout/activity_extract_text_0", R.layout.activity_extract_text);
       sKeys.put("layout/activity_filepicker_0", R.layout.activity_filepicker);
+      sKeys.put("layout/activity_main2_0", R.layout.activity_main2);
       sKeys.put("layout/activity_merge_pdf_0", R.layout.activity_merge_pdf);
       sKeys.put("layout/activity_pdf_compress_0", R.layout.activity_pdf_compress);
       sKeys.put("layout/activity_protect_pdf_0", R.layout.activity_protect_pdf);

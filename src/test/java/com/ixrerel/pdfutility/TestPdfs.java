@@ -18,6 +18,7 @@ import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
@@ -29,15 +30,31 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Random;
 
 /**
- * Input PDFs written with PdfBox-Android, the output folder, and the steps a user takes on a tool
- * screen (picking a file, reading the result dialog).
+ * PDFs made in tests with PdfBox-Android (PDFBoxResourceLoader.init must have run), the output
+ * folder, and the steps a user takes on a tool screen (picking a file, reading the result dialog).
  */
 public final class TestPdfs {
 
     private TestPdfs() {
+    }
+
+    /** A document of A4 pages, each with a black square in its middle. */
+    public static PDDocument document(int pages) throws IOException {
+        PDDocument document = new PDDocument();
+        for (int i = 0; i < pages; i++) {
+            PDPage page = new PDPage(PDRectangle.A4);
+            document.addPage(page);
+            try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                content.setNonStrokingColor(0, 0, 0);
+                content.addRect(150, 270, 300, 300);
+                content.fill();
+            }
+        }
+        return document;
     }
 
     /**
