@@ -12,6 +12,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixrerel.pdfutility.utils.SessionManager;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.Random;
 
 /**
@@ -60,7 +64,11 @@ public final class TestPdfs {
     /**
      * Output folder set as the session's storage path; tasks run on the calling thread.
      */
-    public static File outputFolder() {
+    public static File outputFolder() throws Exception {
+        // FileProvider keeps the roots it found first in a static cache; each test has new folders.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         File out = new File(Environment.getExternalStorageDirectory(), "out");
