@@ -10,13 +10,25 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixrerel.pdfutility.databinding.ActivityAddPageNumberBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityAddblankPagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityAddimagetopdfBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityConvertedImagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityDeletePagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityEditMetadataBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityExtractImagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityExtractPagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityExtractTextBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityFilepickerBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityImagePagerviewBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityMain2BindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityMergePdfBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityPdfCompressBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityPdfPagemergeBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityPdftoimageBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityProtectPdfBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityRemoveBlankPageBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityReorderPagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityRotatePagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivitySplitPdf2BindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
 import com.ixrerel.pdfutility.databinding.DocumentSelectLayoutBindingImpl;
 import com.ixrerel.pdfutility.databinding.ItemFileBrowserBindingImpl;
@@ -126,13 +138,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // one is missing, that layout either returns null or fails its tag check.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_page_number, LAYOUT_ACTIVITYADDPAGENUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_addblank_pages, LAYOUT_ACTIVITYADDBLANKPAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_addimagetopdf, LAYOUT_ACTIVITYADDIMAGETOPDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_converted_images, LAYOUT_ACTIVITYCONVERTEDIMAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_delete_pages, LAYOUT_ACTIVITYDELETEPAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_metadata, LAYOUT_ACTIVITYEDITMETADATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_images, LAYOUT_ACTIVITYEXTRACTIMAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_pages, LAYOUT_ACTIVITYEXTRACTPAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_text, LAYOUT_ACTIVITYEXTRACTTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filepicker, LAYOUT_ACTIVITYFILEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_pagerview, LAYOUT_ACTIVITYIMAGEPAGERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main2, LAYOUT_ACTIVITYMAIN2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_merge_pdf, LAYOUT_ACTIVITYMERGEPDF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_compress, LAYOUT_ACTIVITYPDFCOMPRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_pagemerge, LAYOUT_ACTIVITYPDFPAGEMERGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdftoimage, LAYOUT_ACTIVITYPDFTOIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_protect_pdf, LAYOUT_ACTIVITYPROTECTPDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_remove_blank_page, LAYOUT_ACTIVITYREMOVEBLANKPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_reorder_pages, LAYOUT_ACTIVITYREORDERPAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rotate_pages, LAYOUT_ACTIVITYROTATEPAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_split_pdf2, LAYOUT_ACTIVITYSPLITPDF2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.document_select_layout, LAYOUT_DOCUMENTSELECTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_browser, LAYOUT_ITEMFILEBROWSER);
@@ -181,17 +205,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_addblank_pages is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYADDIMAGETOPDF: {
+          if ("layout/activity_addimagetopdf_0".equals(tag)) {
+            return new ActivityAddimagetopdfBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_addimagetopdf is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYCONVERTEDIMAGES: {
           if ("layout/activity_converted_images_0".equals(tag)) {
             return new ActivityConvertedImagesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_converted_images is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDELETEPAGES: {
+          if ("layout/activity_delete_pages_0".equals(tag)) {
+            return new ActivityDeletePagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_delete_pages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEDITMETADATA: {
+          if ("layout/activity_edit_metadata_0".equals(tag)) {
+            return new ActivityEditMetadataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_edit_metadata is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYEXTRACTIMAGES: {
           if ("layout/activity_extract_images_0".equals(tag)) {
             return new ActivityExtractImagesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_extract_images is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEXTRACTPAGES: {
+          if ("layout/activity_extract_pages_0".equals(tag)) {
+            return new ActivityExtractPagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_extract_pages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEXTRACTTEXT: {
+          if ("layout/activity_extract_text_0".equals(tag)) {
+            return new ActivityExtractTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_extract_text is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFILEPICKER: {
           if ("layout/activity_filepicker_0".equals(tag)) {
@@ -205,11 +259,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_image_pagerview is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMAIN2: {
+          if ("layout/activity_main2_0".equals(tag)) {
+            return new ActivityMain2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMERGEPDF: {
+          if ("layout/activity_merge_pdf_0".equals(tag)) {
+            return new ActivityMergePdfBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_merge_pdf is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPDFCOMPRESS: {
+          if ("layout/activity_pdf_compress_0".equals(tag)) {
+            return new ActivityPdfCompressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pdf_compress is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPDFPAGEMERGE: {
+          if ("layout/activity_pdf_pagemerge_0".equals(tag)) {
+            return new ActivityPdfPagemergeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pdf_pagemerge is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYPDFTOIMAGE: {
           if ("layout/activity_pdftoimage_0".equals(tag)) {
             return new ActivityPdftoimageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pdftoimage is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPROTECTPDF: {
+          if ("layout/activity_protect_pdf_0".equals(tag)) {
+            return new ActivityProtectPdfBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_protect_pdf is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREMOVEBLANKPAGE: {
           if ("layout/activity_remove_blank_page_0".equals(tag)) {
@@ -222,6 +306,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityReorderPagesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_reorder_pages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROTATEPAGES: {
+          if ("layout/activity_rotate_pages_0".equals(tag)) {
+            return new ActivityRotatePagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_rotate_pages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSPLITPDF2: {
+          if ("layout/activity_split_pdf2_0".equals(tag)) {
+            return new ActivitySplitPdf2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_split_pdf2 is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTEXTVIEWER: {
           if ("layout/activity_textviewer_0".equals(tag)) {
@@ -319,13 +415,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // its layout id lead to the same binding class.
       sKeys.put("layout/activity_add_page_number_0", R.layout.activity_add_page_number);
       sKeys.put("layout/activity_addblank_pages_0", R.layout.activity_addblank_pages);
+      sKeys.put("layout/activity_addimagetopdf_0", R.layout.activity_addimagetopdf);
       sKeys.put("layout/activity_converted_images_0", R.layout.activity_converted_images);
+      sKeys.put("layout/activity_delete_pages_0", R.layout.activity_delete_pages);
+      sKeys.put("layout/activity_edit_metadata_0", R.layout.activity_edit_metadata);
       sKeys.put("layout/activity_extract_images_0", R.layout.activity_extract_images);
+      sKeys.put("layout/activity_extract_pages_0", R.layout.activity_extract_pages);
+      sKeys.put("layout/activity_extract_text_0", R.layout.activity_extract_text);
       sKeys.put("layout/activity_filepicker_0", R.layout.activity_filepicker);
       sKeys.put("layout/activity_image_pagerview_0", R.layout.activity_image_pagerview);
+      sKeys.put("layout/activity_main2_0", R.layout.activity_main2);
+      sKeys.put("layout/activity_merge_pdf_0", R.layout.activity_merge_pdf);
+      sKeys.put("layout/activity_pdf_compress_0", R.layout.activity_pdf_compress);
+      sKeys.put("layout/activity_pdf_pagemerge_0", R.layout.activity_pdf_pagemerge);
       sKeys.put("layout/activity_pdftoimage_0", R.layout.activity_pdftoimage);
+      sKeys.put("layout/activity_protect_pdf_0", R.layout.activity_protect_pdf);
       sKeys.put("layout/activity_remove_blank_page_0", R.layout.activity_remove_blank_page);
       sKeys.put("layout/activity_reorder_pages_0", R.layout.activity_reorder_pages);
+      sKeys.put("layout/activity_rotate_pages_0", R.layout.activity_rotate_pages);
+      sKeys.put("layout/activity_split_pdf2_0", R.layout.activity_split_pdf2);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
       sKeys.put("layout/document_select_layout_0", R.layout.document_select_layout);
       sKeys.put("layout/item_file_browser_0", R.layout.item_file_browser);

@@ -1,13 +1,10 @@
 package com.ixrerel.pdfutility.ui;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.GridView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -25,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.util.List;
@@ -40,12 +35,10 @@ public class AddPageNumberActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        File dir = RuntimeEnvironment.getApplication().getFilesDir();
         storage = TestPdfs.outputFolder();
-        pdf = TestPdfs.write(new File(dir, "in/abc.pdf"), "Alpha", "Bravo", "Charlie");
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        pdf = TestPdfs.write("abc.pdf", "Alpha", "Bravo", "Charlie");
         activity = Robolectric.buildActivity(AddPageNumberActivity.class).setup().get();
-        TestPdfs.pick(activity, activity.binding.btnSelectFile, pdf);
+        TestPdfs.pick(activity, R.id.btnSelectFile, pdf);
     }
 
     @Test
@@ -62,11 +55,10 @@ public class AddPageNumberActivityTest {
         activity.binding.etFirstPageNumber.setText("1");
         activity.binding.spPageNumberFormat.setSelection(2);
         activity.binding.fabApplyPageNumber.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestPdfs.resultDialog();
 
         File out = new File(storage, "abc-pagenumbered.pdf");
-        String[] texts = TestPdfs.pageTexts(out);
-        assertArrayEquals(new String[]{"Alpha\nPage 1 of 3", "Bravo\nPage 2 of 3", "Charlie\nPage 3 of 3"}, texts);
+        assertEquals("Alpha\nPage 1 of 3\nBravo\nPage 2 of 3\nCharlie\nPage 3 of 3\n", TestPdfs.text(out));
         PDDocument document = PDDocument.load(out);
         PDFStreamParser parser = new PDFStreamParser(document.getPage(0));
         parser.parse();
@@ -82,7 +74,7 @@ public class AddPageNumberActivityTest {
     public void asksForTheFirstPageNumber() {
         activity.binding.fabApplyPageNumber.performClick();
 
-        assertTrue(TestPdfs.showsText(activity, activity.getString(R.string.validation_message_addpagenumbertopdf_add_first_page_number)));
+        assertEquals(activity.getString(R.string.validation_message_addpagenumbertopdf_add_first_page_number), TestPdfs.snackbar(activity));
         assertFalse(new File(storage, "abc-pagenumbered.pdf").exists());
     }
 }

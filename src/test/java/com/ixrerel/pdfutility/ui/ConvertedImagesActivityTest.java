@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrerel.pdfutility.R;
+import com.ixrerel.pdfutility.TestPdfs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ public class ConvertedImagesActivityTest {
 
     @Test
     public void deletesTheTickedImageAndSharesTheSelection() throws Exception {
-        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pages");
+        File folder = new File(TestPdfs.outputFolder(), "pages");
         folder.mkdirs();
         for (String name : new String[]{"Page-1.png", "Page-2.png", "notes.txt"}) {
             FileOutputStream out = new FileOutputStream(new File(folder, name));

@@ -2,17 +2,13 @@ package com.ixrerel.pdfutility.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Looper;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixrerel.pdfutility.R;
 import com.ixrerel.pdfutility.TestPdfs;
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
@@ -24,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,28 +28,23 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ExtractImagesActivityTest {
 
-    private File dir;
     private File storage;
     private ExtractImagesActivity activity;
 
     @Before
-    public void setUp() {
-        dir = RuntimeEnvironment.getApplication().getFilesDir();
+    public void setUp() throws Exception {
         storage = TestPdfs.outputFolder();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.buildActivity(ExtractImagesActivity.class).setup().get();
     }
 
     private String extract(File pdf) {
-        TestPdfs.pick(activity, activity.binding.btnSelectFile, pdf);
+        TestPdfs.pick(activity, R.id.btnSelectFile, pdf);
         activity.binding.btnExtractImages.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString();
+        return TestPdfs.resultDialog().getTitleView().getText().toString();
     }
 
     @Test
     public void writesBothImagesOfThePdfIntoAFolder() throws Exception {
-        PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
         PDDocument document = new PDDocument();
         // Colours that read the same with red and blue swapped: the host's native bitmaps order the
         // bytes PdfBox-Android decodes into differently from a device.
@@ -69,8 +58,7 @@ public class ExtractImagesActivityTest {
             content.drawImage(LosslessFactory.createFromImage(document, bitmap), 100, 100);
             content.close();
         }
-        File pdf = new File(dir, "in/photos.pdf");
-        pdf.getParentFile().mkdirs();
+        File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photos.pdf");
         document.save(pdf);
         document.close();
 
@@ -90,7 +78,7 @@ public class ExtractImagesActivityTest {
 
     @Test
     public void aPdfWithoutImagesEndsInTheFailureDialog() throws Exception {
-        File pdf = TestPdfs.write(new File(dir, "in/text.pdf"), "only text");
+        File pdf = TestPdfs.write("text.pdf", "only text");
 
         assertEquals(activity.getString(R.string.dialog_title_failure), extract(pdf));
         assertEquals(0, new File(storage, "text").list().length);

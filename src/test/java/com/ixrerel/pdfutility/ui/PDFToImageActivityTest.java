@@ -21,7 +21,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixrerel.pdfutility.R;
 import com.ixrerel.pdfutility.TestPdfs;
 import com.ixrerel.pdfutility.databinding.ActivityPdftoimageBinding;
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
@@ -32,8 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -52,9 +49,7 @@ public class PDFToImageActivityTest {
      */
     @Before
     public void setUp() throws Exception {
-        File dir = RuntimeEnvironment.getApplication().getFilesDir();
         storage = TestPdfs.outputFolder();
-        PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
         PDDocument document = new PDDocument();
         for (int i = 0; i < 3; i++) {
             PDPage page = new PDPage();
@@ -65,21 +60,19 @@ public class PDFToImageActivityTest {
             content.fill();
             content.close();
         }
-        pdf = new File(dir, "in/drawing.pdf");
-        pdf.getParentFile().mkdirs();
+        pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "drawing.pdf");
         document.save(pdf);
         document.close();
 
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.buildActivity(PDFToImageActivity.class).setup().get();
         binding = activity.binding;
-        TestPdfs.pick(activity, binding.btnSelectFile, pdf);
+        TestPdfs.pick(activity, R.id.btnSelectFile, pdf);
     }
 
     @Test
     public void writesEveryPageAsAPngShowingItsDrawingAndOpensTheFolderInThePager() throws Exception {
         binding.btnSavePageAsImage.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog dialog = TestPdfs.resultDialog();
 
         File folder = new File(storage, "drawing");
         for (int i = 0; i < 3; i++) {
@@ -95,7 +88,6 @@ public class PDFToImageActivityTest {
         }
 
         // Success dialog, "Open directory": the folder grid, then the tapped image in the pager.
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.dialog_title_success), dialog.getTitleView().getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         Intent folderIntent = shadowOf(activity).getNextStartedActivity();
@@ -133,7 +125,7 @@ public class PDFToImageActivityTest {
         binding.etPageNo.setText("2-3");
         binding.spImageType.setSelection(1);
         binding.btnSavePageAsImage.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestPdfs.resultDialog();
 
         String[] names = new File(storage, "drawing").list();
         Arrays.sort(names);
@@ -145,9 +137,8 @@ public class PDFToImageActivityTest {
         binding.rbSpecificPages.setChecked(true);
         binding.etPageNo.setText("1-2-3");
         binding.btnSavePageAsImage.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
 
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = TestPdfs.resultDialog();
         assertEquals(activity.getString(R.string.dialog_title_failure), dialog.getTitleView().getText().toString());
         assertEquals("Invalid page range", dialog.getContentView().getText().toString());
     }
