@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixrerel.pdfutility.databinding.ActivityDownloadFileBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
 
 import java.util.ArrayList;
@@ -113,6 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Adding a layout takes four matching edits: a LAYOUT_ constant, an entry here, a case in
     // getDataBinder, and an entry in InnerLayoutIdLookup with the same "layout/<name>_0" tag. If
     // one is missing, that layout either returns null or fails its tag check.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_download_file, LAYOUT_ACTIVITYDOWNLOADFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
   }
 
@@ -147,6 +149,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYDOWNLOADFILE: {
+          if ("layout/activity_download_file_0".equals(tag)) {
+            return new ActivityDownloadFileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_download_file is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYTEXTVIEWER: {
           if ("layout/activity_textviewer_0".equals(tag)) {
             return new ActivityTextviewerBindingImpl(component, view);
@@ -229,6 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Keys must equal, character for character, the literals compared in getDataBinder. Values
       // must be the same R.layout ids used as keys in INTERNAL_LAYOUT_ID_LOOKUP, so that a tag and
       // its layout id lead to the same binding class.
+      sKeys.put("layout/activity_download_file_0", R.layout.activity_download_file);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
     }
   }
