@@ -13,6 +13,7 @@ import com.ixrerel.pdfutility.databinding.ActivityAddblankPagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityAddimagetopdfBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityConvertedImagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityDeletePagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityDownloadFileBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityEditMetadataBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityExtractImagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityExtractPagesBindingImpl;
@@ -141,6 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_addimagetopdf, LAYOUT_ACTIVITYADDIMAGETOPDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_converted_images, LAYOUT_ACTIVITYCONVERTEDIMAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_delete_pages, LAYOUT_ACTIVITYDELETEPAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_download_file, LAYOUT_ACTIVITYDOWNLOADFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_metadata, LAYOUT_ACTIVITYEDITMETADATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_images, LAYOUT_ACTIVITYEXTRACTIMAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_pages, LAYOUT_ACTIVITYEXTRACTPAGES);
@@ -222,6 +224,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityDeletePagesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_delete_pages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDOWNLOADFILE: {
+          if ("layout/activity_download_file_0".equals(tag)) {
+            return new ActivityDownloadFileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_download_file is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEDITMETADATA: {
           if ("layout/activity_edit_metadata_0".equals(tag)) {
@@ -418,6 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_addimagetopdf_0", R.layout.activity_addimagetopdf);
       sKeys.put("layout/activity_converted_images_0", R.layout.activity_converted_images);
       sKeys.put("layout/activity_delete_pages_0", R.layout.activity_delete_pages);
+      sKeys.put("layout/activity_download_file_0", R.layout.activity_download_file);
       sKeys.put("layout/activity_edit_metadata_0", R.layout.activity_edit_metadata);
       sKeys.put("layout/activity_extract_images_0", R.layout.activity_extract_images);
       sKeys.put("layout/activity_extract_pages_0", R.layout.activity_extract_pages);
