@@ -8,7 +8,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixrerel.pdfutility.databinding.ActivityAddBackgroundColorBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityImagePickerBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityImageWaterMarkBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityWatermarkPagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.ListItemImageDraggableBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,7 +118,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Adding a layout takes four matching edits: a LAYOUT_ constant, an entry here, a case in
     // getDataBinder, and an entry in InnerLayoutIdLookup with the same "layout/<name>_0" tag. If
     // one is missing, that layout either returns null or fails its tag check.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_background_color, LAYOUT_ACTIVITYADDBACKGROUNDCOLOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_picker, LAYOUT_ACTIVITYIMAGEPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_water_mark, LAYOUT_ACTIVITYIMAGEWATERMARK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_watermark_pages, LAYOUT_ACTIVITYWATERMARKPAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_image_draggable, LAYOUT_LISTITEMIMAGEDRAGGABLE);
   }
 
   /**
@@ -147,11 +157,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYADDBACKGROUNDCOLOR: {
+          // The literal is the receiver of equals, so a tag that is not a String simply fails the
+          // match instead of throwing ClassCastException. Each tag is the layout name with a
+          // "layout/" prefix and a "_0" suffix. For example, activity_main becomes
+          // "layout/activity_main_0".
+          if ("layout/activity_add_background_color_0".equals(tag)) {
+            return new ActivityAddBackgroundColorBindingImpl(component, view);
+          }
+          // A known layout with the wrong tag throws and puts the received tag in the message. It
+          // never falls through to null, so a wrong tag is not silently passed on to another
+          // mapper.
+          throw new IllegalArgumentException("The tag for activity_add_background_color is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYIMAGEPICKER: {
+          if ("layout/activity_image_picker_0".equals(tag)) {
+            return new ActivityImagePickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_image_picker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYIMAGEWATERMARK: {
+          if ("layout/activity_image_water_mark_0".equals(tag)) {
+            return new ActivityImageWaterMarkBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_image_water_mark is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYTEXTVIEWER: {
           if ("layout/activity_textviewer_0".equals(tag)) {
             return new ActivityTextviewerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_textviewer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWATERMARKPAGES: {
+          if ("layout/activity_watermark_pages_0".equals(tag)) {
+            return new ActivityWatermarkPagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_watermark_pages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMIMAGEDRAGGABLE: {
+          if ("layout/list_item_image_draggable_0".equals(tag)) {
+            return new ListItemImageDraggableBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_image_draggable is invalid. Received: " + tag);
         }
       }
     }
@@ -229,7 +276,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Keys must equal, character for character, the literals compared in getDataBinder. Values
       // must be the same R.layout ids used as keys in INTERNAL_LAYOUT_ID_LOOKUP, so that a tag and
       // its layout id lead to the same binding class.
+      sKeys.put("layout/activity_add_background_color_0", R.layout.activity_add_background_color);
+      sKeys.put("layout/activity_image_picker_0", R.layout.activity_image_picker);
+      sKeys.put("layout/activity_image_water_mark_0", R.layout.activity_image_water_mark);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
+      sKeys.put("layout/activity_watermark_pages_0", R.layout.activity_watermark_pages);
+      sKeys.put("layout/list_item_image_draggable_0", R.layout.list_item_image_draggable);
     }
   }
 }

@@ -25,7 +25,7 @@ import com.ixrerel.pdfutility.R;
  * Binds the watermark screen's inputs and wires seven clickable views. Each id must exist with the
  * declared type, or construction throws with the field named in the message.
  */
-public class ImageWaterMarkActivity_ViewBinding<T extends ImageWaterMarkActivity> implements Unbinder {
+public class ImageWatermarkActivity_ViewBinding<T extends ImageWatermarkActivity> implements Unbinder {
   protected T target;
 
   private View btSelectFileView;
@@ -36,7 +36,7 @@ public class ImageWaterMarkActivity_ViewBinding<T extends ImageWaterMarkActivity
   private View rbWatermarkCustomSizeView;
   private View fabWatermarkView;
 
-  public ImageWaterMarkActivity_ViewBinding(final T target, Finder finder, Object source) {
+  public ImageWatermarkActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
@@ -124,7 +124,7 @@ public class ImageWaterMarkActivity_ViewBinding<T extends ImageWaterMarkActivity
         target.OnApplyWatermarkClick();
       }
     });
-    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbarview, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -4,13 +4,13 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-public final class ImageWaterMarkActivity_ViewBinder implements ViewBinder<ImageWaterMarkActivity> {
+public final class ImageWatermarkActivity_ViewBinder implements ViewBinder<ImageWatermarkActivity> {
   /**
    * The returned binding is the only handle for unbinding, so the caller must keep it.
    */
   @Override
-  public Unbinder bind(Finder finder, ImageWaterMarkActivity target,
+  public Unbinder bind(Finder finder, ImageWatermarkActivity target,
       Object source) {
-    return new ImageWaterMarkActivity_ViewBinding<>(target, finder, source);
+    return new ImageWatermarkActivity_ViewBinding<>(target, finder, source);
   }
 }

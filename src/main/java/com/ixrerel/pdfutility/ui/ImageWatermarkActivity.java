@@ -71,7 +71,7 @@ import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
-public class ImageWaterMarkActivity extends BaseActivity {
+public class ImageWatermarkActivity extends BaseActivity {
 
     public static final String INTENT_EXTRA_SELECTED_PDF = "selected_pdf";
     public static String INTENT_EXTRA_ISREQUIREDPDF="isrequiredpdf";
@@ -82,7 +82,7 @@ public class ImageWaterMarkActivity extends BaseActivity {
 
     @BindView(R.id.tvBrowseImage)
     TextView tvBrowseImage;
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbarview)
     Toolbar toolbar;
     @BindView(R.id.fabApplyWatermark)
     FloatingActionButton fabWatermark;
@@ -727,7 +727,7 @@ public class ImageWaterMarkActivity extends BaseActivity {
             bundle.putString(AnalyticsEvents.PDF_UTILITY_PROCESS_TYPE, AnalyticsEvents.ATTRIBUTE_IMAGE_WATERMARK);
             if (isProcessSuccess) {
                 trackEvents(AnalyticsEvents.PDF_UTILITY_PROCESS_SUCCESS, bundle);
-                final MaterialDialog.Builder builder = new MaterialDialog.Builder(ImageWaterMarkActivity.this)
+                final MaterialDialog.Builder builder = new MaterialDialog.Builder(ImageWatermarkActivity.this)
                         .title(R.string.dialog_title_success)
                         .content(message)
                         .negativeText(R.string.dialog_button_close)
@@ -738,7 +738,7 @@ public class ImageWaterMarkActivity extends BaseActivity {
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
                                 try {
-                                    Intent intent1 = new Intent(ImageWaterMarkActivity.this, Main2Activity.class);
+                                    Intent intent1 = new Intent(ImageWatermarkActivity.this, Main2Activity.class);
                                     intent1.putExtra(Main2Activity.EXTRA_FILE_PATH, filepath);
                                     showInterstitial(intent1);
                                 } catch (Exception e) {
@@ -764,7 +764,7 @@ public class ImageWaterMarkActivity extends BaseActivity {
                                     share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NO_HISTORY);
                                     File fileWithinMyDir = new File(filepath);
                                     android.util.Log.e("Package Name", "Name: " + getPackageName());
-                                    Uri pdfURI = FileProvider.getUriForFile(ImageWaterMarkActivity.this, getPackageName() + ".fileprovider", fileWithinMyDir);
+                                    Uri pdfURI = FileProvider.getUriForFile(ImageWatermarkActivity.this, getPackageName() + ".fileprovider", fileWithinMyDir);
                                     share.putExtra(Intent.EXTRA_STREAM, pdfURI);
                                 } else {
                                     share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + filepath));
@@ -785,7 +785,7 @@ public class ImageWaterMarkActivity extends BaseActivity {
 
             } else {
                 trackEvents(AnalyticsEvents.PDF_UTILITY_PROCESS_FAILURE, bundle);
-                final MaterialDialog.Builder builder = new MaterialDialog.Builder(ImageWaterMarkActivity.this)
+                final MaterialDialog.Builder builder = new MaterialDialog.Builder(ImageWatermarkActivity.this)
                         .title(R.string.dialog_title_failure)
                         .content(message)
                         .negativeText(R.string.dialog_button_close);
@@ -801,7 +801,7 @@ public class ImageWaterMarkActivity extends BaseActivity {
             // effect on it.
             isAllPagesChecked=rbAllPages.isChecked();
             isWatermarkImageSizeFittoScreen = rbWatermarkSizeFitScreen.isChecked();
-            progressDialog = new ProgressDialog(ImageWaterMarkActivity.this,R.style.ProgressDialogTheme);
+            progressDialog = new ProgressDialog(ImageWatermarkActivity.this,R.style.ProgressDialogTheme);
             progressDialog.setMessage(getResources().getString(R.string.message_processing));
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setCancelable(false);
