@@ -9,10 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixrerel.pdfutility.databinding.ActivityAddBackgroundColorBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityFilepickerBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityImagePickerBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityImageWaterMarkBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityWatermarkPagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.DocumentSelectLayoutBindingImpl;
+import com.ixrerel.pdfutility.databinding.ItemFileBrowserBindingImpl;
 import com.ixrerel.pdfutility.databinding.ListItemImageDraggableBindingImpl;
 
 import java.util.ArrayList;
@@ -119,10 +122,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // getDataBinder, and an entry in InnerLayoutIdLookup with the same "layout/<name>_0" tag. If
     // one is missing, that layout either returns null or fails its tag check.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_background_color, LAYOUT_ACTIVITYADDBACKGROUNDCOLOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filepicker, LAYOUT_ACTIVITYFILEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_picker, LAYOUT_ACTIVITYIMAGEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_water_mark, LAYOUT_ACTIVITYIMAGEWATERMARK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_watermark_pages, LAYOUT_ACTIVITYWATERMARKPAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.document_select_layout, LAYOUT_DOCUMENTSELECTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_browser, LAYOUT_ITEMFILEBROWSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_image_draggable, LAYOUT_LISTITEMIMAGEDRAGGABLE);
   }
 
@@ -170,6 +176,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // mapper.
           throw new IllegalArgumentException("The tag for activity_add_background_color is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYFILEPICKER: {
+          if ("layout/activity_filepicker_0".equals(tag)) {
+            return new ActivityFilepickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_filepicker is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYIMAGEPICKER: {
           if ("layout/activity_image_picker_0".equals(tag)) {
             return new ActivityImagePickerBindingImpl(component, view);
@@ -193,6 +205,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityWatermarkPagesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_watermark_pages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DOCUMENTSELECTLAYOUT: {
+          if ("layout/document_select_layout_0".equals(tag)) {
+            return new DocumentSelectLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for document_select_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFILEBROWSER: {
+          if ("layout/item_file_browser_0".equals(tag)) {
+            return new ItemFileBrowserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_file_browser is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMIMAGEDRAGGABLE: {
           if ("layout/list_item_image_draggable_0".equals(tag)) {
@@ -277,10 +301,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // must be the same R.layout ids used as keys in INTERNAL_LAYOUT_ID_LOOKUP, so that a tag and
       // its layout id lead to the same binding class.
       sKeys.put("layout/activity_add_background_color_0", R.layout.activity_add_background_color);
+      sKeys.put("layout/activity_filepicker_0", R.layout.activity_filepicker);
       sKeys.put("layout/activity_image_picker_0", R.layout.activity_image_picker);
       sKeys.put("layout/activity_image_water_mark_0", R.layout.activity_image_water_mark);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
       sKeys.put("layout/activity_watermark_pages_0", R.layout.activity_watermark_pages);
+      sKeys.put("layout/document_select_layout_0", R.layout.document_select_layout);
+      sKeys.put("layout/item_file_browser_0", R.layout.item_file_browser);
       sKeys.put("layout/list_item_image_draggable_0", R.layout.list_item_image_draggable);
     }
   }
