@@ -38,7 +38,6 @@ public class ImagePickerActivity extends AppCompatActivity {
     private boolean multipleMode;
     private boolean showingFolders;
     private String folderTitle;
-    private Toolbar toolbar;
     private ListView listView;
 
     @Override
@@ -51,7 +50,7 @@ public class ImagePickerActivity extends AppCompatActivity {
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        toolbar = new Toolbar(this);
+        Toolbar toolbar = new Toolbar(this);
         String toolbarColor = intent.getStringExtra(ImagePicker.EXTRA_TOOLBAR_COLOR);
         if (toolbarColor != null) {
             toolbar.setBackgroundColor(Color.parseColor(toolbarColor));
@@ -112,7 +111,7 @@ public class ImagePickerActivity extends AppCompatActivity {
 
     private void showFolders() {
         showingFolders = true;
-        toolbar.setTitle(folderTitle);
+        setTitle(folderTitle);
         List<String> rows = new ArrayList<>();
         for (Map.Entry<String, List<String>> folder : folders.entrySet()) {
             rows.add(folder.getKey() + " (" + folder.getValue().size() + ")");
@@ -128,7 +127,7 @@ public class ImagePickerActivity extends AppCompatActivity {
 
     private void showImages(String title, List<String> paths) {
         showingFolders = false;
-        toolbar.setTitle(title);
+        setTitle(title);
         shownImages.clear();
         shownImages.addAll(paths);
         List<String> names = new ArrayList<>();
