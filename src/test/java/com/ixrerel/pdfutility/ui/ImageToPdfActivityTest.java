@@ -2,9 +2,9 @@ package com.ixrerel.pdfutility.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.DialogInterface;
@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrerel.pdfutility.R;
 import com.ixrerel.pdfutility.TestPdfs;
-import com.ixrerel.pdfutility.utils.SessionManager;
 import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDResources;
@@ -39,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -50,12 +49,11 @@ public class ImageToPdfActivityTest {
     private ImageToPdfActivity activity;
 
     @Before
-    public void setUp() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        TestPdfs.grantStorage();
-        out = new File(RuntimeEnvironment.getApplication().getFilesDir(), "out");
-        out.mkdirs();
-        new SessionManager(RuntimeEnvironment.getApplication()).saveStoragePath(out.getPath());
+    public void setUp() throws Exception {
+        out = TestPdfs.outputFolder();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("storage");
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         activity = Robolectric.buildActivity(ImageToPdfActivity.class).setup().get();
@@ -63,10 +61,9 @@ public class ImageToPdfActivityTest {
 
     @Test
     public void threeImagesBecomeThreePagesInTheDraggedOrder() throws Exception {
-        File cache = RuntimeEnvironment.getApplication().getCacheDir();
-        Uri png = Uri.fromFile(TestPdfs.image(new File(cache, "a.png"), 30, 40, Color.RED, Bitmap.CompressFormat.PNG));
-        Uri jpg1 = Uri.fromFile(TestPdfs.image(new File(cache, "b.jpg"), 50, 40, Color.GREEN, Bitmap.CompressFormat.JPEG));
-        Uri jpg2 = Uri.fromFile(TestPdfs.image(new File(cache, "c.jpg"), 70, 40, Color.BLUE, Bitmap.CompressFormat.JPEG));
+        Uri png = Uri.fromFile(TestPdfs.image("a.png", 30, 40, Color.RED, Bitmap.CompressFormat.PNG));
+        Uri jpg1 = Uri.fromFile(TestPdfs.image("b.jpg", 50, 40, Color.GREEN, Bitmap.CompressFormat.JPEG));
+        Uri jpg2 = Uri.fromFile(TestPdfs.image("c.jpg", 70, 40, Color.BLUE, Bitmap.CompressFormat.JPEG));
         activity.findViewById(R.id.tvAddImages).performClick();
         ShadowActivity.IntentForResult documents = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, documents.intent.getAction());
@@ -93,7 +90,7 @@ public class ImageToPdfActivityTest {
         AlertDialog nameDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         find(nameDialog.getWindow().getDecorView(), EditText.class).setText("album");
         nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestPdfs.resultDialog();
 
         try (PDDocument pdf = PDDocument.load(new File(out, "album.pdf"))) {
             assertEquals(3, pdf.getNumberOfPages());
@@ -109,9 +106,8 @@ public class ImageToPdfActivityTest {
     @Test
     public void withoutImagesNoNameIsAsked() {
         activity.findViewById(R.id.fabCreatePdfFile).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(TestPdfs.shows(activity, activity.getString(R.string.validation_message_imagetopdf_select_image)));
+        assertEquals(activity.getString(R.string.validation_message_imagetopdf_select_image), TestPdfs.snackbar(activity));
         assertNull(ShadowDialog.getLatestDialog());
     }
 

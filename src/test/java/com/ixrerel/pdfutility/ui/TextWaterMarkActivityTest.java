@@ -3,16 +3,11 @@ package com.ixrerel.pdfutility.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.ixrerel.pdfutility.R;
 import com.ixrerel.pdfutility.TestPdfs;
-import com.ixrerel.pdfutility.utils.SessionManager;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
 
@@ -21,9 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 
@@ -35,19 +27,10 @@ public class TextWaterMarkActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        TestPdfs.grantStorage();
-        out = new File(RuntimeEnvironment.getApplication().getFilesDir(), "out");
-        out.mkdirs();
-        new SessionManager(RuntimeEnvironment.getApplication()).saveStoragePath(out.getPath());
-        File pdf = TestPdfs.pdf(new File(RuntimeEnvironment.getApplication().getCacheDir(), "in/contract.pdf"), 3);
-
+        out = TestPdfs.outputFolder();
+        File pdf = TestPdfs.write("contract.pdf", "Page 1", "Page 2", "Page 3");
         activity = Robolectric.buildActivity(TextWaterMarkActivity.class).setup().get();
-        activity.findViewById(R.id.btnSelectFile).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(FilePickerActivity.class.getName(), picker.intent.getComponent().getClassName());
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putExtra("selected_pdf", pdf.getPath()));
+        TestPdfs.pick(activity, R.id.btnSelectFile, pdf);
     }
 
     @Test
@@ -56,7 +39,7 @@ public class TextWaterMarkActivityTest {
         activity.findViewById(R.id.rbSpecificPages).performClick();
         ((EditText) activity.findViewById(R.id.etWatermarkAt)).setText("1,3");
         activity.findViewById(R.id.fabApplyWatermark).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestPdfs.resultDialog();
 
         try (PDDocument result = PDDocument.load(new File(out, "contract-watermarked.pdf"))) {
             PDFTextStripper stripper = new PDFTextStripper();
@@ -73,9 +56,8 @@ public class TextWaterMarkActivityTest {
     @Test
     public void withoutTextNothingIsWritten() {
         activity.findViewById(R.id.fabApplyWatermark).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(TestPdfs.shows(activity, activity.getString(R.string.validation_message_textwatermark_add_text)));
+        assertEquals(activity.getString(R.string.validation_message_textwatermark_add_text), TestPdfs.snackbar(activity));
         assertFalse(new File(out, "contract-watermarked.pdf").exists());
     }
 }
