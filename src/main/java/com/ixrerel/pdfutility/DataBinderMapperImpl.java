@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixrerel.pdfutility.databinding.ActivityAddBackgroundColorBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityAddimagetopdfBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityDeletePagesBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityDownloadFileBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityEditMetadataBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityExtractPagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityExtractTextBindingImpl;
@@ -136,6 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_background_color, LAYOUT_ACTIVITYADDBACKGROUNDCOLOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_addimagetopdf, LAYOUT_ACTIVITYADDIMAGETOPDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_delete_pages, LAYOUT_ACTIVITYDELETEPAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_download_file, LAYOUT_ACTIVITYDOWNLOADFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_metadata, LAYOUT_ACTIVITYEDITMETADATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_pages, LAYOUT_ACTIVITYEXTRACTPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_text, LAYOUT_ACTIVITYEXTRACTTEXT);
@@ -211,6 +213,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityDeletePagesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_delete_pages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDOWNLOADFILE: {
+          if ("layout/activity_download_file_0".equals(tag)) {
+            return new ActivityDownloadFileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_download_file is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEDITMETADATA: {
           if ("layout/activity_edit_metadata_0".equals(tag)) {
@@ -399,6 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_add_background_color_0", R.layout.activity_add_background_color);
       sKeys.put("layout/activity_addimagetopdf_0", R.layout.activity_addimagetopdf);
       sKeys.put("layout/activity_delete_pages_0", R.layout.activity_delete_pages);
+      sKeys.put("layout/activity_download_file_0", R.layout.activity_download_file);
       sKeys.put("layout/activity_edit_metadata_0", R.layout.activity_edit_metadata);
       sKeys.put("layout/activity_extract_pages_0", R.layout.activity_extract_pages);
       sKeys.put("layout/activity_extract_text_0", R.layout.activity_extract_text);
