@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixrerel.pdfutility.databinding.ActivityAddBackgroundColorBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityAddPageNumberBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityAddblankPagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityAddimagetopdfBindingImpl;
@@ -20,6 +21,8 @@ import com.ixrerel.pdfutility.databinding.ActivityExtractPagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityExtractTextBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityFilepickerBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityImagePagerviewBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityImagePickerBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityImageWaterMarkBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityMain2BindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityMergePdfBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityPdfCompressBindingImpl;
@@ -31,8 +34,10 @@ import com.ixrerel.pdfutility.databinding.ActivityReorderPagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityRotatePagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivitySplitPdf2BindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityWatermarkPagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.DocumentSelectLayoutBindingImpl;
 import com.ixrerel.pdfutility.databinding.ItemFileBrowserBindingImpl;
+import com.ixrerel.pdfutility.databinding.ListItemImageDraggableBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,6 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Adding a layout takes four matching edits: a LAYOUT_ constant, an entry here, a case in
     // getDataBinder, and an entry in InnerLayoutIdLookup with the same "layout/<name>_0" tag. If
     // one is missing, that layout either returns null or fails its tag check.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_background_color, LAYOUT_ACTIVITYADDBACKGROUNDCOLOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_page_number, LAYOUT_ACTIVITYADDPAGENUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_addblank_pages, LAYOUT_ACTIVITYADDBLANKPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_addimagetopdf, LAYOUT_ACTIVITYADDIMAGETOPDF);
@@ -149,6 +155,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_text, LAYOUT_ACTIVITYEXTRACTTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filepicker, LAYOUT_ACTIVITYFILEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_pagerview, LAYOUT_ACTIVITYIMAGEPAGERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_picker, LAYOUT_ACTIVITYIMAGEPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_water_mark, LAYOUT_ACTIVITYIMAGEWATERMARK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main2, LAYOUT_ACTIVITYMAIN2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_merge_pdf, LAYOUT_ACTIVITYMERGEPDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_compress, LAYOUT_ACTIVITYPDFCOMPRESS);
@@ -160,8 +168,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rotate_pages, LAYOUT_ACTIVITYROTATEPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_split_pdf2, LAYOUT_ACTIVITYSPLITPDF2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_watermark_pages, LAYOUT_ACTIVITYWATERMARKPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.document_select_layout, LAYOUT_DOCUMENTSELECTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_browser, LAYOUT_ITEMFILEBROWSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_image_draggable, LAYOUT_LISTITEMIMAGEDRAGGABLE);
   }
 
   /**
@@ -195,6 +205,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYADDBACKGROUNDCOLOR: {
+          // The literal is the receiver of equals, so a tag that is not a String simply fails the
+          // match instead of throwing ClassCastException. Each tag is the layout name with a
+          // "layout/" prefix and a "_0" suffix. For example, activity_main becomes
+          // "layout/activity_main_0".
+          if ("layout/activity_add_background_color_0".equals(tag)) {
+            return new ActivityAddBackgroundColorBindingImpl(component, view);
+          }
+          // A known layout with the wrong tag throws and puts the received tag in the message. It
+          // never falls through to null, so a wrong tag is not silently passed on to another
+          // mapper.
+          throw new IllegalArgumentException("The tag for activity_add_background_color is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYADDPAGENUMBER: {
           if ("layout/activity_add_page_number_0".equals(tag)) {
             return new ActivityAddPageNumberBindingImpl(component, view);
@@ -267,6 +290,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_image_pagerview is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYIMAGEPICKER: {
+          if ("layout/activity_image_picker_0".equals(tag)) {
+            return new ActivityImagePickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_image_picker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYIMAGEWATERMARK: {
+          if ("layout/activity_image_water_mark_0".equals(tag)) {
+            return new ActivityImageWaterMarkBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_image_water_mark is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYMAIN2: {
           if ("layout/activity_main2_0".equals(tag)) {
             return new ActivityMain2BindingImpl(component, view);
@@ -333,6 +368,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_textviewer is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYWATERMARKPAGES: {
+          if ("layout/activity_watermark_pages_0".equals(tag)) {
+            return new ActivityWatermarkPagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_watermark_pages is invalid. Received: " + tag);
+        }
         case  LAYOUT_DOCUMENTSELECTLAYOUT: {
           if ("layout/document_select_layout_0".equals(tag)) {
             return new DocumentSelectLayoutBindingImpl(component, view);
@@ -344,6 +385,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemFileBrowserBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_file_browser is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMIMAGEDRAGGABLE: {
+          if ("layout/list_item_image_draggable_0".equals(tag)) {
+            return new ListItemImageDraggableBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_image_draggable is invalid. Received: " + tag);
         }
       }
     }
@@ -421,6 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Keys must equal, character for character, the literals compared in getDataBinder. Values
       // must be the same R.layout ids used as keys in INTERNAL_LAYOUT_ID_LOOKUP, so that a tag and
       // its layout id lead to the same binding class.
+      sKeys.put("layout/activity_add_background_color_0", R.layout.activity_add_background_color);
       sKeys.put("layout/activity_add_page_number_0", R.layout.activity_add_page_number);
       sKeys.put("layout/activity_addblank_pages_0", R.layout.activity_addblank_pages);
       sKeys.put("layout/activity_addimagetopdf_0", R.layout.activity_addimagetopdf);
@@ -433,6 +481,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_extract_text_0", R.layout.activity_extract_text);
       sKeys.put("layout/activity_filepicker_0", R.layout.activity_filepicker);
       sKeys.put("layout/activity_image_pagerview_0", R.layout.activity_image_pagerview);
+      sKeys.put("layout/activity_image_picker_0", R.layout.activity_image_picker);
+      sKeys.put("layout/activity_image_water_mark_0", R.layout.activity_image_water_mark);
       sKeys.put("layout/activity_main2_0", R.layout.activity_main2);
       sKeys.put("layout/activity_merge_pdf_0", R.layout.activity_merge_pdf);
       sKeys.put("layout/activity_pdf_compress_0", R.layout.activity_pdf_compress);
@@ -444,8 +494,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_rotate_pages_0", R.layout.activity_rotate_pages);
       sKeys.put("layout/activity_split_pdf2_0", R.layout.activity_split_pdf2);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
+      sKeys.put("layout/activity_watermark_pages_0", R.layout.activity_watermark_pages);
       sKeys.put("layout/document_select_layout_0", R.layout.document_select_layout);
       sKeys.put("layout/item_file_browser_0", R.layout.item_file_browser);
+      sKeys.put("layout/list_item_image_draggable_0", R.layout.list_item_image_draggable);
     }
   }
 }

@@ -24,6 +24,7 @@ import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -134,6 +136,30 @@ public final class TestPdfs {
     public static String text(File pdf) throws Exception {
         try (PDDocument document = PDDocument.load(pdf)) {
             return new PDFTextStripper().getText(document);
+        }
+    }
+
+    /**
+     * Writes a picture of one colour as a PNG or JPEG file.
+     */
+    public static File image(String name, int width, int height, int color, Bitmap.CompressFormat format)
+            throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(format, 100, out);
+        }
+        return file;
+    }
+
+    /**
+     * The colour at the middle of the rendered page (index from 0).
+     */
+    public static int middleColour(File pdf, int pageIndex) throws Exception {
+        try (PDDocument document = PDDocument.load(pdf)) {
+            Bitmap page = new PDFRenderer(document).renderImage(pageIndex);
+            return page.getPixel(page.getWidth() / 2, page.getHeight() / 2);
         }
     }
 
