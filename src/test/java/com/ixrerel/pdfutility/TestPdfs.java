@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixrerel.pdfutility.utils.SessionManager;
@@ -19,6 +22,9 @@ import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -27,11 +33,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.Random;
 
 /**
  * PDFs made in tests with PdfBox-Android (PDFBoxResourceLoader.init must have run), the output
- * folder, and the steps a user takes on a tool screen (picking a file, reading the result).
+ * folder, and the steps a user takes on a tool screen (picking a file, reading the result dialog).
  */
 public final class TestPdfs {
 
@@ -56,7 +66,11 @@ public final class TestPdfs {
     /**
      * Output folder set as the session's storage path; tasks run on the calling thread.
      */
-    public static File outputFolder() {
+    public static File outputFolder() throws Exception {
+        // FileProvider keeps the roots it found first in a static cache; each test has new folders.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         File out = new File(Environment.getExternalStorageDirectory(), "out");
@@ -66,7 +80,8 @@ public final class TestPdfs {
     }
 
     /**
-     * Writes a PDF whose pages show the given texts, one page each.
+     * Writes a PDF whose pages show the given texts, one page each; a null text gives a page with
+     * no content.
      */
     public static File write(String name, String... pageTexts) throws Exception {
         PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
@@ -75,6 +90,9 @@ public final class TestPdfs {
             for (String text : pageTexts) {
                 PDPage page = new PDPage();
                 document.addPage(page);
+                if (text == null) {
+                    continue;
+                }
                 try (PDPageContentStream stream = new PDPageContentStream(document, page)) {
                     stream.beginText();
                     stream.setFont(PDType1Font.HELVETICA, 14);
@@ -89,11 +107,65 @@ public final class TestPdfs {
     }
 
     /**
+     * Writes a one-page PDF drawing a 300x300 noisy picture stored lossless (Flate).
+     */
+    public static File writeWithImage(String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        Random random = new Random(1);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                bitmap.setPixel(x, y, 0xFF000000 | (x * 255 / 300) << 16 | (y * 255 / 300) << 8 | random.nextInt(64));
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (PDDocument document = new PDDocument()) {
+            PDPage page = new PDPage();
+            document.addPage(page);
+            PDImageXObject image = LosslessFactory.createFromImage(document, bitmap);
+            try (PDPageContentStream stream = new PDPageContentStream(document, page)) {
+                stream.drawImage(image, 72, 300, 300, 300);
+            }
+            document.save(file);
+        }
+        return file;
+    }
+
+    /**
      * The text of every page, as PDFTextStripper reads it.
      */
     public static String text(File pdf) throws Exception {
         try (PDDocument document = PDDocument.load(pdf)) {
             return new PDFTextStripper().getText(document);
+        }
+    }
+
+    /**
+     * Writes a picture of one colour as a PNG or JPEG file.
+     */
+    public static File image(String name, int width, int height, int color, Bitmap.CompressFormat format)
+            throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(format, 100, out);
+        }
+        return file;
+    }
+
+    /**
+     * The colour at the middle of the rendered page (index from 0).
+     */
+    public static int middleColour(File pdf, int pageIndex) throws Exception {
+        try (PDDocument document = PDDocument.load(pdf)) {
+            Bitmap page = new PDFRenderer(document).renderImage(pageIndex);
+            return page.getPixel(page.getWidth() / 2, page.getHeight() / 2);
+        }
+    }
+
+    public static int pages(File pdf) throws Exception {
+        try (PDDocument document = PDDocument.load(pdf)) {
+            return document.getNumberOfPages();
         }
     }
 
