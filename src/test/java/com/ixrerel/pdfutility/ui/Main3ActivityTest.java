@@ -2,6 +2,7 @@ package com.ixrerel.pdfutility.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -87,7 +88,7 @@ public class Main3ActivityTest {
     }
 
     /** The app's AsyncTasks run on their own threads; the main looper runs their results. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -99,7 +100,7 @@ public class Main3ActivityTest {
     }
 
     /** Starts the activity the manifest names as launcher, as the home screen does. */
-    static Main3Activity launch() throws Exception {
+    private static Main3Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends android.app.Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(android.app.Activity.class);
@@ -190,6 +191,7 @@ public class Main3ActivityTest {
             grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals("com.ixrerel.pdfutility.ui." + SCREENS[i], started.getComponent().getClassName());
+            assertNotNull(app.getPackageManager().resolveActivity(started, 0));
             assertEquals(i == 4, started.getBooleanExtra(ProtectPdfActivity.INTENT_EXTRA_ISREQUIRETOUNLOCKPDF, false));
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
