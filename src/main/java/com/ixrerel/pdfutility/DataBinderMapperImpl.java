@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixrerel.pdfutility.databinding.ActivityFilepickerBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityMain2BindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
 import com.ixrerel.pdfutility.databinding.DocumentSelectLayoutBindingImpl;
 import com.ixrerel.pdfutility.databinding.ItemFileBrowserBindingImpl;
@@ -117,6 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // getDataBinder, and an entry in InnerLayoutIdLookup with the same "layout/<name>_0" tag. If
     // one is missing, that layout either returns null or fails its tag check.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filepicker, LAYOUT_ACTIVITYFILEPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main2, LAYOUT_ACTIVITYMAIN2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.document_select_layout, LAYOUT_DOCUMENTSELECTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_browser, LAYOUT_ITEMFILEBROWSER);
@@ -158,6 +160,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityFilepickerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_filepicker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMAIN2: {
+          if ("layout/activity_main2_0".equals(tag)) {
+            return new ActivityMain2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main2 is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTEXTVIEWER: {
           if ("layout/activity_textviewer_0".equals(tag)) {
@@ -254,6 +262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // must be the same R.layout ids used as keys in INTERNAL_LAYOUT_ID_LOOKUP, so that a tag and
       // its layout id lead to the same binding class.
       sKeys.put("layout/activity_filepicker_0", R.layout.activity_filepicker);
+      sKeys.put("layout/activity_main2_0", R.layout.activity_main2);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
       sKeys.put("layout/document_select_layout_0", R.layout.document_select_layout);
       sKeys.put("layout/item_file_browser_0", R.layout.item_file_browser);
