@@ -10,9 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixrerel.pdfutility.databinding.ActivityDownloadFileBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityFilepickerBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityFilesdirectoryBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityMain2BindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
 import com.ixrerel.pdfutility.databinding.DocumentSelectLayoutBindingImpl;
+import com.ixrerel.pdfutility.databinding.FragmentAllfilessourceBindingImpl;
 import com.ixrerel.pdfutility.databinding.ItemFileBrowserBindingImpl;
 
 import java.util.ArrayList;
@@ -120,9 +122,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // one is missing, that layout either returns null or fails its tag check.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_download_file, LAYOUT_ACTIVITYDOWNLOADFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filepicker, LAYOUT_ACTIVITYFILEPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filesdirectory, LAYOUT_ACTIVITYFILESDIRECTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main2, LAYOUT_ACTIVITYMAIN2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.document_select_layout, LAYOUT_DOCUMENTSELECTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_allfilessource, LAYOUT_FRAGMENTALLFILESSOURCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_browser, LAYOUT_ITEMFILEBROWSER);
   }
 
@@ -169,6 +173,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_filepicker is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYFILESDIRECTORY: {
+          if ("layout/activity_filesdirectory_0".equals(tag)) {
+            return new ActivityFilesdirectoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_filesdirectory is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYMAIN2: {
           if ("layout/activity_main2_0".equals(tag)) {
             return new ActivityMain2BindingImpl(component, view);
@@ -186,6 +196,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DocumentSelectLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for document_select_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTALLFILESSOURCE: {
+          if ("layout/fragment_allfilessource_0".equals(tag)) {
+            return new FragmentAllfilessourceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_allfilessource is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFILEBROWSER: {
           if ("layout/item_file_browser_0".equals(tag)) {
@@ -271,9 +287,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // its layout id lead to the same binding class.
       sKeys.put("layout/activity_download_file_0", R.layout.activity_download_file);
       sKeys.put("layout/activity_filepicker_0", R.layout.activity_filepicker);
+      sKeys.put("layout/activity_filesdirectory_0", R.layout.activity_filesdirectory);
       sKeys.put("layout/activity_main2_0", R.layout.activity_main2);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
       sKeys.put("layout/document_select_layout_0", R.layout.document_select_layout);
+      sKeys.put("layout/fragment_allfilessource_0", R.layout.fragment_allfilessource);
       sKeys.put("layout/item_file_browser_0", R.layout.item_file_browser);
     }
   }
