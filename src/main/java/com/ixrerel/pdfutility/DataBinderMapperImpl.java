@@ -12,9 +12,13 @@ import com.ixrerel.pdfutility.databinding.ActivityDownloadFileBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityFilepickerBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityFilesdirectoryBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityMain2BindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityMain3BindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityMainBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
 import com.ixrerel.pdfutility.databinding.DocumentSelectLayoutBindingImpl;
 import com.ixrerel.pdfutility.databinding.FragmentAllfilessourceBindingImpl;
+import com.ixrerel.pdfutility.databinding.FragmentHomeBindingImpl;
+import com.ixrerel.pdfutility.databinding.FragmentRecentFavouritesFilesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ItemFileBrowserBindingImpl;
 
 import java.util.ArrayList;
@@ -123,10 +127,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_download_file, LAYOUT_ACTIVITYDOWNLOADFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filepicker, LAYOUT_ACTIVITYFILEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filesdirectory, LAYOUT_ACTIVITYFILESDIRECTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main2, LAYOUT_ACTIVITYMAIN2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main3, LAYOUT_ACTIVITYMAIN3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.document_select_layout, LAYOUT_DOCUMENTSELECTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_allfilessource, LAYOUT_FRAGMENTALLFILESSOURCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recent_favourites_files, LAYOUT_FRAGMENTRECENTFAVOURITESFILES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_browser, LAYOUT_ITEMFILEBROWSER);
   }
 
@@ -179,11 +187,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_filesdirectory is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMAIN: {
+          if ("layout/activity_main_0".equals(tag)) {
+            return new ActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYMAIN2: {
           if ("layout/activity_main2_0".equals(tag)) {
             return new ActivityMain2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMAIN3: {
+          if ("layout/activity_main3_0".equals(tag)) {
+            return new ActivityMain3BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main3 is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTEXTVIEWER: {
           if ("layout/activity_textviewer_0".equals(tag)) {
@@ -202,6 +222,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentAllfilessourceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_allfilessource is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHOME: {
+          if ("layout/fragment_home_0".equals(tag)) {
+            return new FragmentHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECENTFAVOURITESFILES: {
+          if ("layout/fragment_recent_favourites_files_0".equals(tag)) {
+            return new FragmentRecentFavouritesFilesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recent_favourites_files is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFILEBROWSER: {
           if ("layout/item_file_browser_0".equals(tag)) {
@@ -288,10 +320,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_download_file_0", R.layout.activity_download_file);
       sKeys.put("layout/activity_filepicker_0", R.layout.activity_filepicker);
       sKeys.put("layout/activity_filesdirectory_0", R.layout.activity_filesdirectory);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_main2_0", R.layout.activity_main2);
+      sKeys.put("layout/activity_main3_0", R.layout.activity_main3);
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
       sKeys.put("layout/document_select_layout_0", R.layout.document_select_layout);
       sKeys.put("layout/fragment_allfilessource_0", R.layout.fragment_allfilessource);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_recent_favourites_files_0", R.layout.fragment_recent_favourites_files);
       sKeys.put("layout/item_file_browser_0", R.layout.item_file_browser);
     }
   }
