@@ -163,7 +163,7 @@ public class FilesDirectoryActivity extends BaseActivity implements OnPDFClickLi
             File fileWithinMyDir = new File(mFileInfo.getPath());
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.setType("image/*");
+            shareIntent.setType("application/pdf");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing File...");
 
             if(android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){

@@ -35,6 +35,7 @@ import com.ixrerel.pdfutility.database.dao.RecentFavouritesDao;
 import com.ixrerel.pdfutility.database.entity.RecentFavouritedEntity;
 import com.ixrerel.pdfutility.databinding.ActivityMain3Binding;
 import com.ixrerel.pdfutility.model.PDFSelected;
+import com.ixrerel.pdfutility.ui.fragment.AllFilesSourceFragment;
 import com.ixrerel.pdfutility.ui.fragment.HomeFragment;
 import com.ixrerel.pdfutility.ui.fragment.RecentFavouritesFilesFragment;
 import com.ixrerel.pdfutility.utils.AnalyticsEvents;
@@ -126,9 +127,7 @@ public class Main3Activity extends BaseActivity implements HomeFragment.OnPDFToo
         if (id == R.id.navigation_home) {
             showFragment(HomeFragment.newInstance());
         } else if (id == R.id.navigation_files) {
-            // The files tab shows AllFilesSourceFragment (internal storage, SD card, Dropbox, more
-            // locations), which comes into the build with its own issue; until then it is empty.
-            showFragment(null);
+            showFragment(AllFilesSourceFragment.newInstance(0));
         } else if (id == R.id.navigation_recent) {
             showFragment(RecentFavouritesFilesFragment.newInstance(1));
         } else if (id == R.id.navigation_favourites) {
@@ -138,17 +137,12 @@ public class Main3Activity extends BaseActivity implements HomeFragment.OnPDFToo
     }
 
     /**
-     * Replaces the tab's content; null leaves the container empty.
+     * Replaces the tab's content.
      */
     private void showFragment(Fragment fragment) {
         collapseBottomSheet();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        Fragment current = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (fragment != null) {
-            fragmentTransaction.replace(R.id.fragment_container, fragment);
-        } else if (current != null) {
-            fragmentTransaction.remove(current);
-        }
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
         fragmentTransaction.commit();
     }
 

@@ -1,0 +1,97 @@
+package com.ixrerel.pdfutility.viewmodel;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The device's media store as the host keeps it, for the files table: one row per file found under
+ * the registered folders (mime application/pdf for ".pdf"). It answers the query AllFilesViewModel
+ * makes: selection args are the mime type, then optionally a "folder/%" LIKE pattern on _data.
+ */
+public class MediaStoreRows extends ContentProvider {
+
+    private static final List<File> roots = new ArrayList<>();
+
+    public static void register(File... folders) {
+        roots.clear();
+        roots.addAll(Arrays.asList(folders));
+        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        MatrixCursor cursor = new MatrixCursor(projection);
+        List<File> files = new ArrayList<>();
+        for (File root : roots) {
+            collect(root, files);
+        }
+        for (File file : files) {
+            String mime = file.getName().endsWith(".pdf") ? "application/pdf" : "application/octet-stream";
+            if (!mime.equals(selectionArgs[0]) || selectionArgs.length > 1
+                    && !file.getPath().startsWith(selectionArgs[1].substring(0, selectionArgs[1].length() - 1))) {
+                continue;
+            }
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case MediaStore.Files.FileColumns._ID: row[i] = files.indexOf(file) + 1; break;
+                    case MediaStore.Files.FileColumns.DATA: row[i] = file.getPath(); break;
+                    case MediaStore.Files.FileColumns.SIZE: row[i] = file.length(); break;
+                    case MediaStore.Files.FileColumns.DATE_MODIFIED: row[i] = file.lastModified() / 1000; break;
+                }
+            }
+            cursor.addRow(row);
+        }
+        return cursor;
+    }
+
+    private static void collect(File dir, List<File> files) {
+        File[] children = dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                collect(child, files);
+            } else {
+                files.add(child);
+            }
+        }
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
+    }
+}
