@@ -20,6 +20,7 @@ import com.ixrerel.pdfutility.databinding.ActivityExtractImagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityExtractPagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityExtractTextBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityFilepickerBindingImpl;
+import com.ixrerel.pdfutility.databinding.ActivityFilesdirectoryBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityImagePagerviewBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityImagePickerBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityImageWaterMarkBindingImpl;
@@ -38,6 +39,7 @@ import com.ixrerel.pdfutility.databinding.ActivitySplitPdf2BindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityTextviewerBindingImpl;
 import com.ixrerel.pdfutility.databinding.ActivityWatermarkPagesBindingImpl;
 import com.ixrerel.pdfutility.databinding.DocumentSelectLayoutBindingImpl;
+import com.ixrerel.pdfutility.databinding.FragmentAllfilessourceBindingImpl;
 import com.ixrerel.pdfutility.databinding.FragmentHomeBindingImpl;
 import com.ixrerel.pdfutility.databinding.FragmentRecentFavouritesFilesBindingImpl;
 import com.ixrerel.pdfutility.databinding.ItemFileBrowserBindingImpl;
@@ -158,6 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_pages, LAYOUT_ACTIVITYEXTRACTPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_text, LAYOUT_ACTIVITYEXTRACTTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filepicker, LAYOUT_ACTIVITYFILEPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filesdirectory, LAYOUT_ACTIVITYFILESDIRECTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_pagerview, LAYOUT_ACTIVITYIMAGEPAGERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_picker, LAYOUT_ACTIVITYIMAGEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_water_mark, LAYOUT_ACTIVITYIMAGEWATERMARK);
@@ -176,6 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_textviewer, LAYOUT_ACTIVITYTEXTVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_watermark_pages, LAYOUT_ACTIVITYWATERMARKPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.document_select_layout, LAYOUT_DOCUMENTSELECTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_allfilessource, LAYOUT_FRAGMENTALLFILESSOURCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recent_favourites_files, LAYOUT_FRAGMENTRECENTFAVOURITESFILES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_browser, LAYOUT_ITEMFILEBROWSER);
@@ -292,6 +296,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_filepicker is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYFILESDIRECTORY: {
+          if ("layout/activity_filesdirectory_0".equals(tag)) {
+            return new ActivityFilesdirectoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_filesdirectory is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYIMAGEPAGERVIEW: {
           if ("layout/activity_image_pagerview_0".equals(tag)) {
             return new ActivityImagePagerviewBindingImpl(component, view);
@@ -399,6 +409,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DocumentSelectLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for document_select_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTALLFILESSOURCE: {
+          if ("layout/fragment_allfilessource_0".equals(tag)) {
+            return new FragmentAllfilessourceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_allfilessource is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
@@ -512,6 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_extract_pages_0", R.layout.activity_extract_pages);
       sKeys.put("layout/activity_extract_text_0", R.layout.activity_extract_text);
       sKeys.put("layout/activity_filepicker_0", R.layout.activity_filepicker);
+      sKeys.put("layout/activity_filesdirectory_0", R.layout.activity_filesdirectory);
       sKeys.put("layout/activity_image_pagerview_0", R.layout.activity_image_pagerview);
       sKeys.put("layout/activity_image_picker_0", R.layout.activity_image_picker);
       sKeys.put("layout/activity_image_water_mark_0", R.layout.activity_image_water_mark);
@@ -530,6 +547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_textviewer_0", R.layout.activity_textviewer);
       sKeys.put("layout/activity_watermark_pages_0", R.layout.activity_watermark_pages);
       sKeys.put("layout/document_select_layout_0", R.layout.document_select_layout);
+      sKeys.put("layout/fragment_allfilessource_0", R.layout.fragment_allfilessource);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/fragment_recent_favourites_files_0", R.layout.fragment_recent_favourites_files);
       sKeys.put("layout/item_file_browser_0", R.layout.item_file_browser);

@@ -64,13 +64,19 @@ public final class TestPdfs {
     }
 
     /**
-     * Output folder set as the session's storage path; tasks run on the calling thread.
+     * FileProvider keeps the roots it found first in a static cache; each test has new folders.
      */
-    public static File outputFolder() throws Exception {
-        // FileProvider keeps the roots it found first in a static cache; each test has new folders.
+    public static void resetFileProvider() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * Output folder set as the session's storage path; tasks run on the calling thread.
+     */
+    public static File outputFolder() throws Exception {
+        resetFileProvider();
         PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         File out = new File(Environment.getExternalStorageDirectory(), "out");
