@@ -63,8 +63,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYADDIMAGETOPDF = 4;
 
-  private static final int LAYOUT_ACTIVITYADDSIGNTOPDF = 5;
-
   private static final int LAYOUT_ACTIVITYCONVERTEDIMAGES = 6;
 
   private static final int LAYOUT_ACTIVITYDELETEPAGES = 7;
@@ -83,17 +81,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYFILESDIRECTORY = 14;
 
-  private static final int LAYOUT_ACTIVITYGETSIGNATURE = 15;
-
   private static final int LAYOUT_ACTIVITYIMAGEPAGERVIEW = 16;
 
   private static final int LAYOUT_ACTIVITYIMAGEPICKER = 17;
 
   private static final int LAYOUT_ACTIVITYIMAGEWATERMARK = 18;
-
-  private static final int LAYOUT_ACTIVITYIMAGETOPDF = 19;
-
-  private static final int LAYOUT_ACTIVITYINVERTPDFPAGES = 20;
 
   private static final int LAYOUT_ACTIVITYMAIN = 21;
 
@@ -119,8 +111,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSPLITPDF2 = 32;
 
-  private static final int LAYOUT_ACTIVITYTEXTTOPDF = 33;
-
   private static final int LAYOUT_ACTIVITYTEXTVIEWER = 34;
 
   private static final int LAYOUT_ACTIVITYWATERMARKPAGES = 35;
@@ -139,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps R.layout resource ids to the dense ids 1..41 used by the switch in getDataBinder. The
-   * capacity of 41 matches the number of entries put below, so the array does not need to grow
+   * capacity of 41 covers the entries put below, so the array does not need to grow
    * while the static block runs.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(41);
@@ -501,13 +491,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Static holder class, so the JVM builds the 41-entry HashMap on the first getLayoutId call with
+   * Static holder class, so the JVM builds the HashMap on the first getLayoutId call with
    * a non-null tag and not when DataBinderMapperImpl is loaded.
    */
   private static class InnerLayoutIdLookup {
     /**
      * HashMap rounds the requested capacity of 41 up to a table of 64. With the default load
-     * factor of 0.75, it resizes only past 48 entries (64 × 0.75), so the 41 entries below fit
+     * factor of 0.75, it resizes only past 48 entries (64 × 0.75), so the entries below fit
      * without a resize.
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(41);
