@@ -17,6 +17,7 @@ import androidx.core.content.FileProvider;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixrerel.pdfutility.utils.SessionManager;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.contentstream.operator.color.SetNonStrokingDeviceRGBColor;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
@@ -26,6 +27,7 @@ import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import com.tom_roush.pdfbox.rendering.PDFRenderer;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
+import com.tom_roush.pdfbox.text.TextPosition;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.Random;
@@ -167,6 +170,34 @@ public final class TestPdfs {
             Bitmap page = new PDFRenderer(document).renderImage(pageIndex);
             return page.getPixel(page.getWidth() / 2, page.getHeight() / 2);
         }
+    }
+
+    /**
+     * The fill colour (0xRRGGBB) of the last glyph drawn on the page (index from 0): the page's own
+     * text where a tool drew beneath it.
+     */
+    public static int lastTextColour(File pdf, int pageIndex) throws Exception {
+        int[] colour = new int[1];
+        PDFTextStripper stripper = new PDFTextStripper() {
+            {
+                addOperator(new SetNonStrokingDeviceRGBColor());
+            }
+
+            @Override
+            protected void processTextPosition(TextPosition text) {
+                try {
+                    colour[0] = getGraphicsState().getNonStrokingColor().toRGB();
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        };
+        stripper.setStartPage(pageIndex + 1);
+        stripper.setEndPage(pageIndex + 1);
+        try (PDDocument document = PDDocument.load(pdf)) {
+            stripper.getText(document);
+        }
+        return colour[0];
     }
 
     public static int pages(File pdf) throws Exception {

@@ -4,8 +4,6 @@
 // page change.
 package com.google.android.material.bottomsheet;
 
-import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,10 +17,6 @@ import java.lang.reflect.Field;
 public class ViewPagerBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
 
     public ViewPagerBottomSheetBehavior() {
-    }
-
-    public ViewPagerBottomSheetBehavior(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /** Called after the pager's page changes, once the new page is in place. */

@@ -548,6 +548,7 @@ public class AddBackgroundColorActivity extends BaseActivity implements ColorCho
                                 page = document.getPage(pageNumbers.get(i) - 1);
 
                                 PDPageContentStream contentStream = new PDPageContentStream(document, page, WatermarkPlacement, false);
+                                contentStream.saveGraphicsState();
                                 // Colour components are passed as 0–255 integers, and the alpha of
                                 // selectedColor is dropped. If no colour was chosen, selectedColor
                                 // is still 0, so the fill is black.
@@ -556,6 +557,7 @@ public class AddBackgroundColorActivity extends BaseActivity implements ColorCho
                                 // height.
                                 contentStream.addRect(0, 0, page.getMediaBox().getWidth(), page.getMediaBox().getHeight());
                                 contentStream.fill();
+                                contentStream.restoreGraphicsState();
                                 contentStream.close();
                             }
                         }
@@ -575,9 +577,11 @@ public class AddBackgroundColorActivity extends BaseActivity implements ColorCho
                     if (isBackgroundTypeColor) {
                         for (PDPage pageall : document.getPages()) {
                             PDPageContentStream contentStream = new PDPageContentStream(document, pageall, WatermarkPlacement, false);
+                            contentStream.saveGraphicsState();
                             contentStream.setNonStrokingColor(Color.red(selectedColor), Color.green(selectedColor), Color.blue(selectedColor));
                             contentStream.addRect(0, 0, pageall.getMediaBox().getWidth(), pageall.getMediaBox().getHeight());
                             contentStream.fill();
+                            contentStream.restoreGraphicsState();
                             contentStream.close();
                         }
                     } else {

@@ -493,7 +493,7 @@ public class AddPageNumberActivity extends BaseActivity implements ColorChooserD
                         centerXTitle = centerXTitle - 15;
                     }else if(pageNumberPosition ==3){//bottom-right
                         centerY = centerY - (height / 2) - 15;
-                        centerXTitle = centerXTitle + (width / 2) + 15;
+                        centerXTitle = centerXTitle + width + 15;
                         px = 2;
                     }else if(pageNumberPosition ==4){//top-left
                         centerY = centerY + (height / 2) + 15;
@@ -501,7 +501,7 @@ public class AddPageNumberActivity extends BaseActivity implements ColorChooserD
                         py = 2;
                     }else if(pageNumberPosition ==5){//top-right
                         centerY = centerY + (height / 2) + 15;
-                        centerXTitle = centerXTitle + (width / 2) + 15;
+                        centerXTitle = centerXTitle + width + 15;
                         px = 2;
                         py = 2;
                     }

@@ -212,11 +212,11 @@ public class Main2Activity extends BaseActivity implements
                             }
                         }
                     } else {
-                        // When the FileUtils result has no "//" prefix, its last name part is
-                        // kept as the name candidate before strSelectedPDF is overwritten. A
-                        // non-empty strFileName then skips the display-name lookup further down.
+                        // When the FileUtils result has no "//" prefix, it is kept as the name
+                        // candidate before strSelectedPDF is overwritten. A non-empty strFileName
+                        // then skips the display-name lookup further down.
                         if (strSelectedPDF != null) {
-                            strFileName = new File(strSelectedPDF).getName();
+                            strFileName = strSelectedPDF + "";
                         }
                         strSelectedPDF = getPath(mFileUri, this);
                         if (strSelectedPDF != null && !strSelectedPDF.equals("") && strSelectedPDF.startsWith("/")) {

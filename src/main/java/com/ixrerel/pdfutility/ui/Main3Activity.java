@@ -156,7 +156,7 @@ public class Main3Activity extends BaseActivity implements HomeFragment.OnPDFToo
     }
 
     /**
-     * Home tab: opens the tool of the tapped tile (HomeFragment's order, GUIDE decision 2), with
+     * Home tab: opens the tool of the tapped tile (in HomeFragment's order), with
      * the analytics and interstitial hand-off of MainActivity.
      */
     @Override

@@ -356,10 +356,10 @@ public class SplitPdfActivity extends BaseActivity {
                         lstSplittedpdf = pdfSplitter.split(document);
                     } else if (binding.rbNumberofFile.isChecked()) {
 
-                        // Pages per file use integer division, e.g. 10 pages into 3 files gives 3
-                        // pages per part, which yields 4 parts (3, 3, 3, 1). A count of 0 throws
-                        // ArithmeticException, which the generic Exception handler catches.
-                        pdfSplitter.setSplitAtPage(document.getNumberOfPages() / iSplits);
+                        // Pages per file are rounded up, e.g. 7 pages into 3 files gives parts of
+                        // 3, 3 and 1 pages. A count of 0 throws ArithmeticException, which the
+                        // generic Exception handler catches.
+                        pdfSplitter.setSplitAtPage((document.getNumberOfPages() + iSplits - 1) / iSplits);
                         lstSplittedpdf = pdfSplitter.split(document);
                     } else if (binding.rbSpecificRange.isChecked()) {
 

@@ -408,10 +408,11 @@ public class TextWaterMarkActivity extends BaseActivity implements ColorChooserD
                     int n = 0;
                     PDPage page = document.getPage(n);
                     for (PDPage pagess : document.getPages()) {
-                        // resetContext is true, so the page's existing content is wrapped in a
-                        // saved graphics state and its transforms do not move the watermark.
+                        // When appending, resetContext (true) wraps the page's existing content in
+                        // a saved graphics state, so its transforms do not move the watermark.
                         // compress is false, so the added stream is written uncompressed.
                         PDPageContentStream contentStream = new PDPageContentStream(document, pagess, WatermarkPlacement, false, true);
+                        contentStream.saveGraphicsState();
 
                         //set text color to the selected color
                         contentStream.setNonStrokingColor(Color.red(selectedColor), Color.green(selectedColor), Color.blue(selectedColor));
@@ -432,6 +433,7 @@ public class TextWaterMarkActivity extends BaseActivity implements ColorChooserD
                         //add text to the page
                         contentStream.showText(watermark);
                         contentStream.endText();
+                        contentStream.restoreGraphicsState();
 
                         //close the stream
                         contentStream.close();
@@ -493,6 +495,7 @@ public class TextWaterMarkActivity extends BaseActivity implements ColorChooserD
                         if (list.get(i) <= document.getNumberOfPages()) {
                             PDPage page = document.getPage(list.get(i) - 1);
                             PDPageContentStream contentStream = new PDPageContentStream(document, page, WatermarkPlacement, false, true);
+                            contentStream.saveGraphicsState();
 
                             //set text color to the selected color
                             contentStream.setNonStrokingColor(Color.red(selectedColor), Color.green(selectedColor), Color.blue(selectedColor));
@@ -510,6 +513,7 @@ public class TextWaterMarkActivity extends BaseActivity implements ColorChooserD
                             //add text to the page
                             contentStream.showText(watermark);
                             contentStream.endText();
+                            contentStream.restoreGraphicsState();
 
                             //close the stream
                             contentStream.close();

@@ -10,33 +10,27 @@ import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 public class FileUtils {
 
     private static final String TAG = "FileUtils";
 
     /**
-     * Returns a file path for a file:// or content:// Uri. Documents of the external storage,
-     * downloads and media providers and plain media Uris resolve to their file; other content
-     * (e.g. from another app's provider) is copied into the cache folder and that copy's path is
-     * returned. Null when nothing can be read.
+     * Resolves a file:// or content:// Uri. Documents of the external storage, downloads and media
+     * providers and plain media Uris resolve to their file, returned as its path with "//" in
+     * front; any other content (e.g. from another app's provider) gives its display name. Null
+     * when nothing can be read.
      */
     public static String getPath(Context context, Uri uri) {
         if (uri == null) {
             return null;
         }
-        if ("file".equalsIgnoreCase(uri.getScheme())) {
-            return uri.getPath();
-        }
-        if (!"content".equalsIgnoreCase(uri.getScheme())) {
-            return null;
-        }
         String path = null;
-        if (DocumentsContract.isDocumentUri(context, uri)) {
+        if ("file".equalsIgnoreCase(uri.getScheme())) {
+            path = uri.getPath();
+        } else if (!"content".equalsIgnoreCase(uri.getScheme())) {
+            return null;
+        } else if (DocumentsContract.isDocumentUri(context, uri)) {
             String docId = DocumentsContract.getDocumentId(uri);
             String authority = uri.getAuthority();
             if ("com.android.externalstorage.documents".equals(authority)) {
@@ -75,9 +69,9 @@ public class FileUtils {
             path = getDataColumn(context, uri, null, null);
         }
         if (path != null && new File(path).exists()) {
-            return path;
+            return "//" + path;
         }
-        return copyToCache(context, uri);
+        return getDisplayName(context, uri);
     }
 
     /**
@@ -99,9 +93,9 @@ public class FileUtils {
     }
 
     /**
-     * Copies the content into the cache folder under its display name and returns the copy's path.
+     * The content's display name, or null.
      */
-    private static String copyToCache(Context context, Uri uri) {
+    private static String getDisplayName(Context context, Uri uri) {
         String name = null;
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
@@ -113,26 +107,6 @@ public class FileUtils {
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
         }
-        if (name == null) {
-            name = uri.getLastPathSegment();
-        }
-        File file = new File(context.getCacheDir(), new File(name == null ? "document" : name).getName());
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            if (in == null) {
-                return null;
-            }
-            try (OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            }
-            return file.getAbsolutePath();
-        } catch (IOException | SecurityException e) {
-            Log.e(TAG, e.getMessage());
-            file.delete();
-            return null;
-        }
+        return name;
     }
 }

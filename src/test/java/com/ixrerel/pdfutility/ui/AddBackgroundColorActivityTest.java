@@ -57,6 +57,7 @@ public class AddBackgroundColorActivityTest {
 
         File result = new File(out, "report-background.pdf");
         assertEquals(Color.parseColor("#F44336"), TestPdfs.middleColour(result, 0));
+        assertEquals("the page's own text stays black", 0, TestPdfs.lastTextColour(result, 0));
         assertEquals(Color.WHITE, TestPdfs.middleColour(result, 1));
     }
 

@@ -16,6 +16,8 @@ import com.tom_roush.pdfbox.contentstream.operator.Operator;
 import com.tom_roush.pdfbox.cos.COSNumber;
 import com.tom_roush.pdfbox.pdfparser.PDFStreamParser;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
+import com.tom_roush.pdfbox.text.TextPosition;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +56,7 @@ public class AddPageNumberActivityTest {
 
         activity.binding.etFirstPageNumber.setText("1");
         activity.binding.spPageNumberFormat.setSelection(2);
+        activity.binding.spPageNumberPosition.setSelection(3); // bottom-right
         activity.binding.fabApplyPageNumber.performClick();
         TestPdfs.resultDialog();
 
@@ -63,6 +66,14 @@ public class AddPageNumberActivityTest {
         PDFStreamParser parser = new PDFStreamParser(document.getPage(0));
         parser.parse();
         List<Object> tokens = parser.getTokens();
+        float[] right = new float[1];
+        new PDFTextStripper() {
+            @Override
+            protected void processTextPosition(TextPosition text) {
+                right[0] = Math.max(right[0], text.getXDirAdj() + text.getWidthDirAdj());
+            }
+        }.getText(document);
+        assertEquals("15 pt in from the right edge", document.getPage(0).getMediaBox().getWidth() - 15, right[0], 1);
         document.close();
         int rg = tokens.indexOf(Operator.getOperator("rg"));
         assertEquals(0xF4 / 255f, ((COSNumber) tokens.get(rg - 3)).floatValue(), 0.01);

@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import com.ixrerel.pdfutility.TestPdfs;
 import com.ixrerel.pdfutility.database.AppDatabaseClient;
 import com.ixrerel.pdfutility.database.entity.BookmarksEntity;
 import com.ixrerel.pdfutility.database.entity.RecentFavouritedEntity;
+import com.ixrerel.pdfutility.viewmodel.MediaStoreRows;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
@@ -193,6 +195,17 @@ public class Main2ActivityTest {
         assertEquals("viewed.pdf", activity.binding.toolbar.getTitle().toString());
         Main2Activity sent = open(send);
         waitFor(() -> "1/3".contentEquals(sent.binding.tvPageNo.getText()));
+
+        // A media-store Uri resolves to the file, which then shows in Recent by its path and name.
+        File folder = new File(Environment.getExternalStorageDirectory(), "Download");
+        folder.mkdirs();
+        File stored = pdf("Download/stored.pdf", TestPdfs.document(2));
+        MediaStoreRows.register(folder);
+        Main2Activity media = open(new Intent(Intent.ACTION_VIEW, Uri.parse(MediaStore.Files.getContentUri("external") + "/1")));
+        waitFor(() -> "1/2".contentEquals(media.binding.tvPageNo.getText()));
+        Callable<RecentFavouritedEntity> recent = () -> AppDatabaseClient.getInstance(app).getAppDatabase()
+                .recentFavouritesDao().loadRecentFavouriteSync("stored.pdf", stored.getAbsolutePath());
+        waitFor(() -> inBackground(recent) != null);
     }
 
     @Test

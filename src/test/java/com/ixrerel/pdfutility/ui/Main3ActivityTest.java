@@ -13,7 +13,11 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Looper;
+import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -203,6 +207,13 @@ public class Main3ActivityTest {
         activity.binding.navView.getMenu().performIdentifierAction(R.id.nav_opensource_license, 0);
         assertTrue(new SessionManager(app).isNightModeEnabled());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // The app's theme follows the mode: in night mode its background is dark.
+        Configuration night = new Configuration(app.getResources().getConfiguration());
+        night.uiMode = Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL;
+        TypedValue background = new TypedValue();
+        new ContextThemeWrapper(app.createConfigurationContext(night), app.getApplicationInfo().theme).getTheme()
+                .resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertTrue(Color.red(background.data) < 0x40);
 
         activity.binding.navView.getMenu().performIdentifierAction(R.id.nav_opensource_license, 0);
         assertFalse(new SessionManager(app).isNightModeEnabled());

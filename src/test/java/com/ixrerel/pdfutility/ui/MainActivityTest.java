@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The older 17-tool start, kept in the build (GUIDE decision 3). */
+/** The older 17-tool start, kept in the build and the manifest but not the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,16 +37,34 @@ public class MergePdfActivityTest {
         return list;
     }
 
+    /** The result of the real picker, opened as the screen opens it, with the PDFs (moved to the storage root) ticked. */
+    private static Intent ticked(File... pdfs) {
+        File root = Environment.getExternalStorageDirectory();
+        for (File pdf : pdfs) {
+            pdf.renameTo(new File(root, pdf.getName()));
+        }
+        FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FilePickerActivity.class).putExtra("isrequiredpdf", true).putExtra("multiselect", true)).setup().get();
+        for (File pdf : pdfs) {
+            FilePickerActivityTest.click(picker, pdf.getName());
+        }
+        picker.findViewById(R.id.fab).performClick();
+        return shadowOf(picker).getResultIntent();
+    }
+
     @Test
     public void mergesInTheOrderTheListWasDraggedInto() throws Exception {
         File out = TestPdfs.outputFolder();
         File first = TestPdfs.write("first.pdf", "First 1", "First 2");
         File second = TestPdfs.write("second.pdf", "Second 1");
+        long firstKb = first.length() / 1024;
         MergePdfActivity activity = Robolectric.buildActivity(MergePdfActivity.class).setup().get();
-        Intent picker = TestPdfs.pick(activity, R.id.tvAddPdf, new Intent().putParcelableArrayListExtra("selected_pdf", picked(first, second)));
+        Intent picker = TestPdfs.pick(activity, R.id.tvAddPdf, ticked(first, second));
         assertTrue(picker.getBooleanExtra("multiselect", false));
 
         RecyclerView list = activity.findViewById(R.id.rvSelectedFileList);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(firstKb + ".00 KB", ((TextView) list.getChildAt(0).findViewById(R.id.tvFileSize)).getText().toString());
         WrapperAdapterUtils.findWrappedAdapter(list.getAdapter(), MergePdfActivity.DraggablePdfItemAdapterNew.class).onMoveItem(1, 0);
         activity.findViewById(R.id.fabMergeFile).performClick();
 

@@ -1,9 +1,12 @@
 package com.ixrerel.pdfutility.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.ixrerel.pdfutility.R;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,8 +41,13 @@ public class OutputDirectoryActivityTest {
         assertEquals(out.getAbsolutePath(), new SessionManager(RuntimeEnvironment.getApplication()).getStoragePath());
         assertEquals(out.getAbsolutePath(), ((TextView) activity.findViewById(R.id.tvStoragePath)).getText().toString());
 
-        // Opened again, the browser starts in the saved folder.
-        OutputDirectoryActivity again = Robolectric.buildActivity(OutputDirectoryActivity.class).setup().get();
-        assertEquals(out.getAbsolutePath(), ((TextView) again.findViewById(R.id.tvStoragePath)).getText().toString());
+        // Opened again, the browser starts in the saved folder, also once the screen is made again.
+        ActivityController<OutputDirectoryActivity> again = Robolectric.buildActivity(OutputDirectoryActivity.class).setup();
+        assertEquals(out.getAbsolutePath(), ((TextView) again.get().findViewById(R.id.tvStoragePath)).getText().toString());
+        again.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        again.get().findViewById(R.id.ivFolderBack).performClick();
+        assertEquals(out.getParent(), ((TextView) again.get().findViewById(R.id.tvStoragePath)).getText().toString());
+        assertNotNull(FilePickerActivityTest.row(again.get(), "Pdfs"));
     }
 }

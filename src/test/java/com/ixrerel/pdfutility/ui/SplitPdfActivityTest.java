@@ -38,6 +38,24 @@ public class SplitPdfActivityTest {
     }
 
     @Test
+    public void splitsIntoTheNumberOfFilesAsked() throws Exception {
+        File out = TestPdfs.outputFolder();
+        File pdf = TestPdfs.write("book.pdf", "1", "2", "3", "4", "5", "6", "7");
+        SplitPdfActivity activity = Robolectric.buildActivity(SplitPdfActivity.class).setup().get();
+        TestPdfs.pick(activity, R.id.btnSelectFile, pdf);
+
+        activity.findViewById(R.id.rbNumberofFile).performClick();
+        ((EditText) activity.findViewById(R.id.etSplitFrom)).setText("3");
+        activity.findViewById(R.id.btnSplitFile).performClick();
+
+        TestPdfs.resultDialog();
+        File folder = new File(out, "book");
+        assertArrayEquals(new int[]{3, 3, 1}, new int[]{TestPdfs.pages(new File(folder, "book-part_1.pdf")),
+                TestPdfs.pages(new File(folder, "book-part_2.pdf")), TestPdfs.pages(new File(folder, "book-part_3.pdf"))});
+        assertFalse(new File(folder, "book-part_4.pdf").exists());
+    }
+
+    @Test
     public void splitsBeforeInsideAndAfterARange() throws Exception {
         File out = TestPdfs.outputFolder();
         File pdf = TestPdfs.write("book.pdf", "Page 1", "Page 2", "Page 3", "Page 4", "Page 5");

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.ixrerel.pdfutility.R;
 import com.ixrerel.pdfutility.TestPdfs;
@@ -36,12 +38,15 @@ public class TextWaterMarkActivityTest {
     @Test
     public void watermarkTextIsOnTheChosenPagesOnly() throws Exception {
         ((EditText) activity.findViewById(R.id.etWatermarkText)).setText("CONFIDENTIAL");
+        activity.onColorSelection(null, Color.RED);
+        ((Spinner) activity.findViewById(R.id.spWatermarkType)).setSelection(1); // under the page content
         activity.findViewById(R.id.rbSpecificPages).performClick();
         ((EditText) activity.findViewById(R.id.etWatermarkAt)).setText("1,3");
         activity.findViewById(R.id.fabApplyWatermark).performClick();
         TestPdfs.resultDialog();
 
-        try (PDDocument result = PDDocument.load(new File(out, "contract-watermarked.pdf"))) {
+        File file = new File(out, "contract-watermarked.pdf");
+        try (PDDocument result = PDDocument.load(file)) {
             PDFTextStripper stripper = new PDFTextStripper();
             for (int page = 1; page <= 3; page++) {
                 stripper.setStartPage(page);
@@ -49,6 +54,7 @@ public class TextWaterMarkActivityTest {
                 String text = stripper.getText(result);
                 assertTrue(text.contains("Page " + page));
                 assertEquals("page " + page, page != 2, text.contains("CONFIDENTIAL"));
+                assertEquals("page " + page + " text stays black", 0, TestPdfs.lastTextColour(file, page - 1));
             }
         }
     }

@@ -5,11 +5,13 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -17,7 +19,8 @@ import java.util.List;
 /**
  * The device's media store as the host keeps it, for the files table: one row per file found under
  * the registered folders (mime application/pdf for ".pdf"). It answers the query AllFilesViewModel
- * makes: selection args are the mime type, then optionally a "folder/%" LIKE pattern on _data.
+ * makes: selection args are the mime type, then optionally a "folder/%" LIKE pattern on _data. A
+ * Uri ending in a file's id (counted from 1) reads and opens that file alone, as a viewer does.
  */
 public class MediaStoreRows extends ContentProvider {
 
@@ -31,14 +34,15 @@ public class MediaStoreRows extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        MatrixCursor cursor = new MatrixCursor(projection);
-        List<File> files = new ArrayList<>();
-        for (File root : roots) {
-            collect(root, files);
+        if (projection == null) {
+            projection = new String[]{MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.DISPLAY_NAME,
+                    MediaStore.Files.FileColumns.SIZE};
         }
+        MatrixCursor cursor = new MatrixCursor(projection);
+        List<File> files = files();
         for (File file : files) {
             String mime = file.getName().endsWith(".pdf") ? "application/pdf" : "application/octet-stream";
-            if (!mime.equals(selectionArgs[0]) || selectionArgs.length > 1
+            if (selectionArgs == null ? !file.equals(file(uri)) : !mime.equals(selectionArgs[0]) || selectionArgs.length > 1
                     && !file.getPath().startsWith(selectionArgs[1].substring(0, selectionArgs[1].length() - 1))) {
                 continue;
             }
@@ -47,6 +51,7 @@ public class MediaStoreRows extends ContentProvider {
                 switch (projection[i]) {
                     case MediaStore.Files.FileColumns._ID: row[i] = files.indexOf(file) + 1; break;
                     case MediaStore.Files.FileColumns.DATA: row[i] = file.getPath(); break;
+                    case MediaStore.Files.FileColumns.DISPLAY_NAME: row[i] = file.getName(); break;
                     case MediaStore.Files.FileColumns.SIZE: row[i] = file.length(); break;
                     case MediaStore.Files.FileColumns.DATE_MODIFIED: row[i] = file.lastModified() / 1000; break;
                 }
@@ -54,6 +59,23 @@ public class MediaStoreRows extends ContentProvider {
             cursor.addRow(row);
         }
         return cursor;
+    }
+
+    private static List<File> files() {
+        List<File> files = new ArrayList<>();
+        for (File root : roots) {
+            collect(root, files);
+        }
+        return files;
+    }
+
+    private static File file(Uri uri) {
+        return files().get(Integer.parseInt(uri.getLastPathSegment()) - 1);
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     private static void collect(File dir, List<File> files) {

@@ -101,6 +101,12 @@ public class OutputDirectoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (delegate == null) {
+            // Retained past a host that let go of it (the host is made again, e.g. on turning the
+            // device, and adds a fragment of its own): this one leaves.
+            getParentFragmentManager().beginTransaction().remove(this).commit();
+            return null;
+        }
         if (fragmentView == null) {
             binding = DocumentSelectLayoutBinding.inflate(inflater, container, false);
             fragmentView = binding.getRoot();
@@ -175,13 +181,13 @@ public class OutputDirectoryFragment extends Fragment {
 
     /**
      * Multi-select done: hands the ticked PDFs to the delegate, numbered from 0 in the order they
-     * were ticked.
+     * were ticked, with their sizes in KB.
      */
     public void onDoneClick() {
         ArrayList<PDFSelected> files = new ArrayList<>();
         for (String path : selectedPaths) {
             File file = new File(path);
-            files.add(new PDFSelected(files.size(), path, true, file.length(), file.lastModified() / 1000));
+            files.add(new PDFSelected(files.size(), path, true, file.length() / 1024, file.lastModified() / 1000));
         }
         delegate.didMultiSelectFiles(this, files);
     }

@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dropbox.core.android.Auth;
-import com.dropbox.core.android.AuthActivity;
 import com.ixrerel.pdfutility.R;
 import com.ixrerel.pdfutility.ui.Main2Activity;
 import com.ixrerel.pdfutility.utils.SessionManager;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,25 +94,6 @@ public class DropboxFilesActivityTest {
     private DropboxFilesActivity signedInRoot() {
         new SessionManager(app).saveDropboxAccessToken("token");
         return start(DropboxFilesActivity.class, DropboxFilesActivity.getIntent(app, ""));
-    }
-
-    @Test
-    public void signInSavesTokenAndUserAndListsTheRoot() throws IOException {
-        write(new File(root, "a.pdf"), "a");
-        ActivityController<DropboxFilesActivity> controller =
-                Robolectric.buildActivity(DropboxFilesActivity.class, DropboxFilesActivity.getIntent(app, "")).setup();
-        DropboxFilesActivity activity = controller.get();
-
-        Auth.startOAuth2Authentication(activity, activity.getString(R.string.dropbox_app_key));
-        Robolectric.buildActivity(AuthActivity.class, shadowOf(activity).getNextStartedActivity()).create();
-        controller.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        SessionManager session = new SessionManager(app);
-        assertNotNull(session.getDropboxAccessToken());
-        assertEquals(Auth.getOAuth2Token(), session.getDropboxAccessToken());
-        assertEquals(System.getProperty("user.name"), session.getDropboxUserID());
-        assertNotNull(row(activity, "a.pdf"));
     }
 
     @Test

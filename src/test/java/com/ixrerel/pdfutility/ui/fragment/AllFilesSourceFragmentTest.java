@@ -141,6 +141,7 @@ public class AllFilesSourceFragmentTest {
         assertEquals(DropboxFilesActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("", list.getStringExtra(DropboxFilesActivity.EXTRA_PATH));
         assertEquals(Auth.getOAuth2Token(), new SessionManager(app).getDropboxAccessToken());
+        assertEquals(System.getProperty("user.name"), new SessionManager(app).getDropboxUserID());
         RecyclerView rv = start(DropboxFilesActivity.class, list).findViewById(R.id.rvFiles);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
