@@ -93,6 +93,12 @@ public class Main2ActivityTest {
         }
     }
 
+    /** The file's recent/favourite row, as the viewer saves it under the file's name and path. */
+    private Callable<RecentFavouritedEntity> recent(File file) {
+        return () -> AppDatabaseClient.getInstance(app).getAppDatabase().recentFavouritesDao()
+                .loadRecentFavouriteSync(file.getName(), file.getAbsolutePath());
+    }
+
     private static File pdf(String name, PDDocument document) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         document.save(file);
@@ -172,8 +178,7 @@ public class Main2ActivityTest {
         assertEquals(3, activity.binding.pdfView.getPageCount());
         waitFor(() -> darkPixels(activity.binding.pdfView) > 100);
 
-        Callable<RecentFavouritedEntity> recent = () -> AppDatabaseClient.getInstance(app).getAppDatabase()
-                .recentFavouritesDao().loadRecentFavouriteSync("three.pdf", file.getAbsolutePath());
+        Callable<RecentFavouritedEntity> recent = recent(file);
         waitFor(() -> inBackground(recent) != null);
         assertEquals(1, inBackground(recent).getIsRecent());
         assertEquals(file.length(), inBackground(recent).getFilesize());
@@ -203,8 +208,7 @@ public class Main2ActivityTest {
         MediaStoreRows.register(folder);
         Main2Activity media = open(new Intent(Intent.ACTION_VIEW, Uri.parse(MediaStore.Files.getContentUri("external") + "/1")));
         waitFor(() -> "1/2".contentEquals(media.binding.tvPageNo.getText()));
-        Callable<RecentFavouritedEntity> recent = () -> AppDatabaseClient.getInstance(app).getAppDatabase()
-                .recentFavouritesDao().loadRecentFavouriteSync("stored.pdf", stored.getAbsolutePath());
+        Callable<RecentFavouritedEntity> recent = recent(stored);
         waitFor(() -> inBackground(recent) != null);
     }
 

@@ -42,7 +42,7 @@ public class MediaStoreRows extends ContentProvider {
         List<File> files = files();
         for (File file : files) {
             String mime = file.getName().endsWith(".pdf") ? "application/pdf" : "application/octet-stream";
-            if (selectionArgs == null ? !file.equals(file(uri)) : !mime.equals(selectionArgs[0]) || selectionArgs.length > 1
+            if (selectionArgs == null ? !uri.getLastPathSegment().equals(String.valueOf(files.indexOf(file) + 1)) : !mime.equals(selectionArgs[0]) || selectionArgs.length > 1
                     && !file.getPath().startsWith(selectionArgs[1].substring(0, selectionArgs[1].length() - 1))) {
                 continue;
             }
