@@ -1,26 +1,34 @@
 package com.ixrerel.pdfutility.ui;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.ActivityCompat;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ixrerel.pdfutility.R;
+import com.ixrerel.pdfutility.utils.AnalyticsEvents;
 import com.ixrerel.pdfutility.utils.Log;
 import com.ixrerel.pdfutility.utils.PDFUtilityAction;
 import com.ixrerel.pdfutility.utils.SessionManager;
+import com.ixrerel.pdfutility.utils.Utils;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 import java.io.File;
@@ -121,6 +129,60 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         builder.show();
+    }
+
+    /**
+     * A tool screen's answer to the storage permission request (request code 2): a grant opens
+     * the PDF picker for pickerRequestCode; after "don't ask again" a dialog leads to the app's
+     * settings, otherwise one asks again when WRITE_EXTERNAL_STORAGE is among the first two
+     * permissions.
+     */
+    protected void onStoragePermissionResult(int requestCode, String[] permissions, int[] grantResults, int pickerRequestCode) {
+        if (requestCode != 2) {
+            return;
+        }
+        // If request is cancelled, the result arrays are empty.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            Intent intent = new Intent(this, FilePickerActivity.class);
+            intent.putExtra(FilePickerActivity.INTENT_EXTRA_ISREQUIREDPDF, true);
+            startActivityForResult(intent, pickerRequestCode);
+            return;
+        }
+        Log.e("Permission denied", "Denied");
+
+        // Check if user opted for "dont ask again"
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            new MaterialDialog.Builder(this)
+                    .title(R.string.permission_dialog_title)
+                    .content(getResources().getString(R.string.error_msg_storagepermission))
+                    .positiveText(R.string.dialog_button_ok)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
+                            dialog.dismiss();
+                            Intent intent = new Intent();
+                            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                            intent.setData(Uri.fromParts("package", getPackageName(), null));
+                            startActivity(intent);
+                        }
+                    })
+                    .show();
+        } else if (permissions != null && permissions.length > 0 && (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[0]) || (permissions.length > 1 && Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[1])))) {
+            new MaterialDialog.Builder(this)
+                    .title(R.string.permission_dialog_title)
+                    .cancelable(false).canceledOnTouchOutside(false)
+                    .content(getResources().getString(R.string.error_msg_storagepermission))
+                    .positiveText(R.string.dialog_button_ok)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
+                            dialog.dismiss();
+                            Utils.isStoragePermissionGranted(mContext);
+                        }
+                    })
+                    .show();
+        }
+        trackEvents(AnalyticsEvents.PERMISSION_DENIED, new Bundle());
     }
 
     /**

@@ -1,10 +1,8 @@
 package com.ixrerel.pdfutility.ui;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -14,7 +12,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -31,7 +28,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.text.BidiFormatter;
 
@@ -409,60 +405,7 @@ public class ImageWatermarkActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        switch (requestCode) {
-            case 2: {
-                // If request is cancelled, the result arrays are empty.
-                if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // A grant always opens the PDF picker, whichever button triggered the
-                    // permission request.
-                    Intent intent = new Intent(this, FilePickerActivity.class);
-                    intent.putExtra(INTENT_EXTRA_ISREQUIREDPDF,true);
-                    startActivityForResult(intent, REQUEST_CODE);
-                } else {
-                    Log.e("Permission denied", "Denied");
-                    // When a rationale should be shown, the dialog's OK asks again through Utils.
-                    // Otherwise, as after "don't ask again", the dialog below sends the user to
-                    // the app's settings screen.
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        if (permissions != null && permissions.length > 0) {
-
-                            // Only the first two requested permissions are checked for write
-                            // access.
-                            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[0]) || (permissions.length>1 && Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[1]))) {
-                                new MaterialDialog.Builder(this).title(R.string.permission_dialog_title).cancelable(false).canceledOnTouchOutside(false)
-                                        .content(getResources().getString(R.string.error_msg_storagepermission))
-                                        .positiveText(R.string.dialog_button_ok)
-                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
-                                            @Override
-                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                                dialog.dismiss();
-                                                Utils.isStoragePermissionGranted(mContext);
-                                            }
-                                        }).show();
-                            }
-                        }
-                    } else {
-                        new MaterialDialog.Builder(this).title(R.string.permission_dialog_title)
-                                .content(getResources().getString(R.string.error_msg_storagepermission))
-                                .positiveText(R.string.dialog_button_ok)
-                                .onPositive(new MaterialDialog.SingleButtonCallback() {
-                                    @Override
-                                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                        dialog.dismiss();
-                                        Intent intent = new Intent();
-                                        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                        Uri uri = Uri.fromParts("package", getPackageName(), null);
-                                        intent.setData(uri);
-                                        startActivity(intent);
-                                    }
-                                }).show();
-                    }
-                    trackEvents(AnalyticsEvents.PERMISSION_DENIED, new Bundle());
-                }
-                return;
-            }
-        }
+        onStoragePermissionResult(requestCode, permissions, grantResults, REQUEST_CODE);
     }
 
     @Override

@@ -1,10 +1,8 @@
 package com.ixrerel.pdfutility.ui;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -15,7 +13,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.text.BidiFormatter;
 import androidx.databinding.DataBindingUtil;
@@ -413,69 +410,10 @@ public class PdfPageMergeActivity extends BaseActivity {
         }
     }
 
-    /**
-     * An event has occurred, we have already asked user to give us access to storage.
-     * Now below if user has selected storage option "yes" then open the file picker activity to choose a file, otherwise if user selected an option "dont ask again" then show a dialog that leads to the app settings, else show the rationale and ask for the storage permission again.
-     * @param requestCode
-     * @param permissions
-     * @param grantResults
-     */
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        switch (requestCode) {
-            case 2:
-                // If request is cancelled, the result arrays are empty.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // permission was granted
-                    Intent intent = new Intent(PdfPageMergeActivity.this, FilePickerActivity.class);
-                    intent.putExtra(INTENT_EXTRA_ISREQUIREDPDF, true);
-                    startActivityForResult(intent, REQUEST_CODE);
-                } else {
-                    // permission denied
-                    Log.e("Permission denied", "Denied");
-
-                    // Check if user opted for "dont ask again"
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
-                            new MaterialDialog.Builder(this)
-                                    .title(R.string.permission_dialog_title)
-                                    .content(getResources().getString(R.string.error_msg_storagepermission))
-                                    .positiveText(R.string.dialog_button_ok)
-                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
-                                        @Override
-                                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                            dialog.dismiss();
-                                            Intent intent = new Intent();
-                                            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                            intent.setData(Uri.fromParts("package", PdfPageMergeActivity.this.getPackageName(), null));
-                                            startActivity(intent);
-                                        }
-                                    })
-                                    .show();
-                    }
-                    else{
-                        if (permissions != null && permissions.length > 0 && (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[0]) || (permissions.length > 1 && Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[1])))){
-                            new MaterialDialog.Builder(this)
-                                    .title(R.string.permission_dialog_title)
-                                    .cancelable(false).canceledOnTouchOutside(false)
-                                    .content(getResources().getString(R.string.error_msg_storagepermission))
-                                    .positiveText(R.string.dialog_button_ok)
-                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
-                                        @Override
-                                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                            dialog.dismiss();
-                                            Utils.isStoragePermissionGranted(mContext);
-                                        }
-                                    })
-                                    .show();
-                        }
-                    }
-
-                    trackEvents(AnalyticsEvents.PERMISSION_DENIED,new Bundle());
-                }
-            default:
-                break;
-        }
+        onStoragePermissionResult(requestCode, permissions, grantResults, REQUEST_CODE);
     }
 
     @Override
