@@ -87,6 +87,9 @@ class DownloadFileTask extends AsyncTask<FileMetadata, Void, File> {
                         mDbxClient.files().download(mFilePath, mFileRev)
                                 .download(outputStream);
                     }
+                } catch (DbxException | IOException e) {
+                    file.delete();
+                    throw e;
                 }
 
                 // The broadcast lets the media store index the new file for other apps.
