@@ -102,6 +102,13 @@ public class ActivityRemoveBlankPageBindingImpl extends ActivityRemoveBlankPageB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock. A setHandler that runs during this pass
