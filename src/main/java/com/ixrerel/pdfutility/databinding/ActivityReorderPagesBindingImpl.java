@@ -107,6 +107,13 @@ public class ActivityReorderPagesBindingImpl extends ActivityReorderPagesBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are swapped out under the lock. A handler change during this pass sets a new
