@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
+import com.tom_roush.pdfbox.io.IOUtils;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
@@ -115,7 +116,7 @@ public class AddBackgroundColorActivity extends BaseActivity implements ColorCho
         // no image picked, the select image message is shown.
         if (strSelectedPDF != null && !strSelectedPDF.equalsIgnoreCase("")) {
 
-            if (binding.rbAllPages.isChecked() == false) {
+            if (binding.rbAllPages.isChecked() == false && (strWatermarkPageNo == null || strWatermarkPageNo.equalsIgnoreCase(""))) {
                 Snackbar.make(binding.fabApplyBackground, getResources().getString(R.string.validation_message_addbackgroundcolortopdf_add_number), Snackbar.LENGTH_LONG).show();
                 Log.i("Watermark Page", "Add watermark at page");
             } else {
@@ -205,7 +206,7 @@ public class AddBackgroundColorActivity extends BaseActivity implements ColorCho
         if (imageType.equalsIgnoreCase("png")) {
             InputStream inputStream = getContentResolver().openInputStream(strWatermarkImagePath);
             Bitmap bitmap = readJPEG(inputStream);
-            inputStream.reset();
+            inputStream.close();
 
             if (opactiy < 255) {
                 // Canvas needs a mutable bitmap, and a decoded one may be immutable, so an
@@ -231,8 +232,12 @@ public class AddBackgroundColorActivity extends BaseActivity implements ColorCho
             bitmap = null;
         } else if (imageType.equalsIgnoreCase("jpg") || imageType.equalsIgnoreCase("jpeg")) {
             InputStream inputStream = getContentResolver().openInputStream(strWatermarkImagePath);
-            image = JPEGFactory.createFromStream(document, inputStream,
-                    opactiy);
+            try {
+                image = JPEGFactory.createFromStream(document, inputStream,
+                        opactiy);
+            } finally {
+                inputStream.close();
+            }
 
             Log.e("new image height width", "img width " + image.getWidth() + " img height " + image.getHeight());
         }
@@ -442,12 +447,13 @@ public class AddBackgroundColorActivity extends BaseActivity implements ColorCho
         protected String doInBackground(String... params) {
             Bundle bundle = new Bundle();
             bundle.putString(AnalyticsEvents.PDF_UTILITY_PROCESS_TYPE, AnalyticsEvents.ATTRIBUTE_APPLY_BACKGROUND);
+            PDDocument document = null;
             try {
                 // params[0] holds the page text. The PDF path is read from the field
                 // strSelectedPDF.
                 File inputFile = new File(strSelectedPDF);
 
-                PDDocument document = PDDocument.load(inputFile);
+                document = PDDocument.load(inputFile);
 
                 // Encrypted documents stop here with a message. isProcessSuccess stays false, so
                 // the failure dialog is shown.
@@ -493,14 +499,14 @@ public class AddBackgroundColorActivity extends BaseActivity implements ColorCho
 
                 Log.e("Opacity", " " + opacity);
                 if (!isBackgroundTypeColor) {
-                    // The image is built once and reused on every page. It always goes through the
-                    // jpg branch of createFromStream here. Each page scales it to the full media
-                    // box, so its aspect ratio is not kept.
-                    ximgRight = createFromStream(document, "jpg", (int) opacity);
+                    // The image is built once and reused on every page. It goes through the jpg
+                    // branch of createFromStream for JPEG images and the png branch otherwise. Each
+                    // page scales it to the full media box, so its aspect ratio is not kept.
+                    ximgRight = createFromStream(document, "image/jpeg".equals(getContentResolver().getType(strWatermarkImagePath)) ? "jpg" : "png", (int) opacity);
                 }
                 if (!isAllPagesChecked) {
                     String strSelectedPages = params[0];
-                    String[] pageRange = strSelectedPages.split(",");
+                    String[] pageRange = strSelectedPages.replaceAll("\\s", "").split(",");
                     ArrayList<Integer> pageNumbers = new ArrayList<>();
                     if (pageRange != null && pageRange.length > 0) {
 
@@ -508,8 +514,8 @@ public class AddBackgroundColorActivity extends BaseActivity implements ColorCho
                         for (int i = 0; i < pageRange.length; i++) {
                             String[] startEndPage = pageRange[i].split("-");
                             // An "a-b" part adds every page from a to b inclusive, so "5-3" adds
-                            // nothing. A part that fails to parse, such as " 2" with a leading
-                            // space, is skipped and logged rather than reported. A part with two
+                            // nothing. Spaces are dropped first. A part that fails to parse, such
+                            // as "a", is skipped and logged rather than reported. A part with two
                             // or more dashes, such as "1-2-3", stops the task with the invalid
                             // range message.
                             if (startEndPage != null && startEndPage.length > 0 && startEndPage.length == 2) {
@@ -544,7 +550,7 @@ public class AddBackgroundColorActivity extends BaseActivity implements ColorCho
                         for (int i = 0; i < pageNumbers.size(); i++) {
                             // Numbers above the page count are skipped. Page numbers are 1-based,
                             // while getPage takes a 0-based index.
-                            if (pageNumbers.get(i) <= document.getNumberOfPages()) {
+                            if (pageNumbers.get(i) > 0 && pageNumbers.get(i) <= document.getNumberOfPages()) {
                                 page = document.getPage(pageNumbers.get(i) - 1);
 
                                 PDPageContentStream contentStream = new PDPageContentStream(document, page, WatermarkPlacement, false);
@@ -563,7 +569,7 @@ public class AddBackgroundColorActivity extends BaseActivity implements ColorCho
                         }
                     } else {
                         for (int i = 0; i < pageNumbers.size(); i++) {
-                            if (pageNumbers.get(i) <= document.getNumberOfPages()) {
+                            if (pageNumbers.get(i) > 0 && pageNumbers.get(i) <= document.getNumberOfPages()) {
                                 page = document.getPage(pageNumbers.get(i) - 1);
 
                                 PDPageContentStream contentStream = new PDPageContentStream(document, page, WatermarkPlacement, false);
@@ -642,6 +648,7 @@ public class AddBackgroundColorActivity extends BaseActivity implements ColorCho
                 trackEvents(AnalyticsEvents.EXCEPTION, bundle);
                 crashlytics.recordException(e);
             } finally {
+                IOUtils.closeQuietly(document);
                 // The returned string is ignored by onPostExecute, which reads only
                 // isProcessSuccess and message, so success or failure is decided by those two
                 // fields.
