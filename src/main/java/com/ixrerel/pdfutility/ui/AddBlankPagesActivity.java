@@ -30,17 +30,21 @@ import com.ixrerel.pdfutility.utils.FileUtil;
 import com.ixrerel.pdfutility.utils.Log;
 import com.ixrerel.pdfutility.utils.Utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
+import com.tom_roush.pdfbox.io.IOUtils;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageTree;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
+
+import org.apache.commons.io.FileUtils;
 
 /**
  * Inserts blank A4 pages into a PDF file before the page numbers given by the user.
@@ -184,9 +188,10 @@ public class AddBlankPagesActivity extends BaseActivity {
             // A file that cannot be opened without a password throws InvalidPasswordException from
             // load, handled below. A file that loads but is encrypted is left unchanged and
             // reported as locked.
+            PDDocument pdfDocument = null;
             try {
                 // load the selected pdf document
-                PDDocument pdfDocument = PDDocument.load(new File(strSelectedPDF));
+                pdfDocument = PDDocument.load(new File(strSelectedPDF));
 
                 // Check if pdf file is locked with password
                 if (pdfDocument.isEncrypted()) {
@@ -196,11 +201,11 @@ public class AddBlankPagesActivity extends BaseActivity {
                 } else {
 
                     // find the pages before which blank pages are inserted
-                    String[] pagesstring = strings[0].split(",");
+                    String[] pagesstring = strings[0].replaceAll("\\s", "").split(",");
                     ArrayList<Integer> pagelist = new ArrayList<>();
                     // Page list format is comma-separated numbers and from-to ranges, e.g. "2,5-7"
-                    // gives 2,5,6,7. Entries that fail to parse are skipped silently, including
-                    // ones with spaces, empty entries, "5-" and "-5". A reversed range such as
+                    // gives 2,5,6,7. Spaces are dropped. Entries that fail to parse are skipped
+                    // silently, including empty entries, "5-" and "-5". A reversed range such as
                     // "7-5" adds nothing. If nothing parses, the file is still saved unchanged and
                     // reported as a success.
                     if (pagesstring != null && pagesstring.length > 0) {
@@ -263,7 +268,7 @@ public class AddBlankPagesActivity extends BaseActivity {
                         // skipped. Because targets run high to low, each one still names an
                         // original page. Duplicates each insert their own blank, so "3,3" puts two
                         // blanks before page 3.
-                        if (pagelist.get(i) <= totalpages) {
+                        if (pagelist.get(i) >= 1 && pagelist.get(i) <= totalpages) {
                             // Every blank page is A4, whatever size the neighbouring pages are.
                             PDPage page = new PDPage(new PDRectangle(PDRectangle.A4.getWidth(), PDRectangle.A4.getHeight()));
                             // Page numbers are 1-based: index n-1 is page n, so the blank lands
@@ -321,9 +326,12 @@ public class AddBlankPagesActivity extends BaseActivity {
                     // Get the document file
                     FileUtil.getDocumentFile(objAddBlankPageDestFile,false,false);
 
-                    // here is the save
-                    pdfDocument.save(objAddBlankPageDestFile);
+                    // here is the save; the document still reads from the source, which may be
+                    // the destination, so it is written out only after the source is closed
+                    ByteArrayOutputStream savedBytes = new ByteArrayOutputStream();
+                    pdfDocument.save(savedBytes);
                     pdfDocument.close();
+                    FileUtils.writeByteArrayToFile(objAddBlankPageDestFile, savedBytes.toByteArray());
 
                     // Success message
                     message = String.format(getResources().getString(R.string.dialog_content), BidiFormatter.getInstance().unicodeWrap(objAddBlankPageDestFile.getAbsolutePath()));
@@ -393,6 +401,9 @@ public class AddBlankPagesActivity extends BaseActivity {
                 trackEvents(AnalyticsEvents.EXCEPTION,bundle);
 
                 crashlytics.recordException(ex);
+            }
+            finally {
+                IOUtils.closeQuietly(pdfDocument);
             }
             // Returned for every outcome; onPostExecute ignores it.
             return getResources().getString(R.string.message_pdf_addblankpage_successfully);
