@@ -43,6 +43,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import com.tom_roush.pdfbox.io.IOUtils;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
@@ -244,9 +245,10 @@ public class AddImagesToPdfActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString(AnalyticsEvents.PDF_UTILITY_PROCESS_TYPE, AnalyticsEvents.ATTRIBUTE_ADD_IMAGES_TO_PDF);
 
+            PDDocument pdfDocument = null;
             try {
                 // load the selected pdf document
-                PDDocument pdfDocument = PDDocument.load(new File(strSelectedPDF));
+                pdfDocument = PDDocument.load(new File(strSelectedPDF));
 
                 // Check if pdf file is locked with password
                 if (pdfDocument.isEncrypted()) {
@@ -366,6 +368,9 @@ public class AddImagesToPdfActivity extends BaseActivity {
                 trackEvents(AnalyticsEvents.EXCEPTION,bundle);
 
                 crashlytics.recordException(ex);
+            }
+            finally {
+                IOUtils.closeQuietly(pdfDocument);
             }
             // Returned for every outcome; onPostExecute ignores it.
             return getResources().getString(R.string.message_pdf_addimages_successfully);
