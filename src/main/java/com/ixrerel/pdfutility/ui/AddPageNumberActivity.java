@@ -38,6 +38,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.tom_roush.pdfbox.io.IOUtils;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
@@ -379,10 +380,11 @@ public class AddPageNumberActivity extends BaseActivity implements ColorChooserD
             // Catch order matters. OutOfMemoryError must precede Error, and
             // InvalidPasswordException must precede IOException, because each later type is a
             // supertype of the earlier one.
+            PDDocument doc = null;
             try {
                 // The whole file is loaded into memory. A file too large for the heap ends in the
                 // OutOfMemoryError branch, which shows the size message.
-                PDDocument doc = PDDocument.load(new File(strSelectedPDF));
+                doc = PDDocument.load(new File(strSelectedPDF));
                 // An encrypted file only sets a message. isProcessSuccess stays false, so the
                 // failure dialog is shown.
                 if (doc.isEncrypted()) {
@@ -610,6 +612,7 @@ public class AddPageNumberActivity extends BaseActivity implements ColorChooserD
 
                 crashlytics.recordException(e);
             } finally {
+                IOUtils.closeQuietly(doc);
                 // The returned string is the same on every path, because this return in finally
                 // replaces any earlier outcome. The real result travels in isProcessSuccess and
                 // message, which onPostExecute reads instead of result.
