@@ -192,10 +192,10 @@ public class ConvertedImagesActivity extends BaseActivity {
         if (item.getItemId() == android.R.id.home) {
             finish();
         } else if (item.getItemId() == R.id.menu_selectall) {
-            // Marks every entry, folders included, so delete and share act on them too.
+            // Marks every image entry; folders, whose checkbox is hidden, stay unselected.
             for (int i = 0; i < fileItems.size(); i++) {
                 FileDetails fileDetails = fileItems.get(i);
-                fileDetails.setIsSelected(true);
+                fileDetails.setIsSelected(!fileDetails.isFolder());
                 fileItems.set(i, fileDetails);
             }
             if (mAdapter != null)
@@ -452,6 +452,7 @@ public class ConvertedImagesActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // position indexes both fileItems and mImageList, since the two lists share one
                 // order.
                 FileDetails fileDetails = fileItems.get(position);
