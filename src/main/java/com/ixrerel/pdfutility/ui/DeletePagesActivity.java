@@ -27,12 +27,16 @@ import com.ixrerel.pdfutility.utils.FileUtil;
 import com.ixrerel.pdfutility.utils.Log;
 import com.ixrerel.pdfutility.utils.Utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import com.tom_roush.pdfbox.io.IOUtils;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
+
+import org.apache.commons.io.FileUtils;
 
 /**
  * Deletes the page numbers given by the user from a PDF file.
@@ -165,9 +169,10 @@ public class DeletePagesActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString(AnalyticsEvents.PDF_UTILITY_PROCESS_TYPE, AnalyticsEvents.ATTRIBUTE_DELETE_PAGES);
 
+            PDDocument pdfDocument = null;
             try {
                 // load the selected pdf document
-                PDDocument pdfDocument = PDDocument.load(new File(strSelectedPDF));
+                pdfDocument = PDDocument.load(new File(strSelectedPDF));
 
                 // Check if pdf file is locked with password
                 if (pdfDocument.isEncrypted()) {
@@ -183,7 +188,7 @@ public class DeletePagesActivity extends BaseActivity {
                     ArrayList<Integer> pagelist = new ArrayList<>();
                     // Page list format is comma-separated numbers and from-to ranges, e.g.
                     // "2,5-7" gives 2,5,6,7. Entries that fail to parse are skipped.
-                    String[] pagesstring = strings[0].split(",");
+                    String[] pagesstring = strings[0].replaceAll("\\s", "").split(",");
                     for (int i = 0; i < pagesstring.length; i++) {
 
                         // split the range
@@ -268,9 +273,11 @@ public class DeletePagesActivity extends BaseActivity {
                     // Get the document file
                     FileUtil.getDocumentFile(objDeletePageDestFile, false, false);
 
-                    // here is the save
-                    pdfDocument.save(objDeletePageDestFile);
+                    // here is the save; written out only after the source is closed
+                    ByteArrayOutputStream savedBytes = new ByteArrayOutputStream();
+                    pdfDocument.save(savedBytes);
                     pdfDocument.close();
+                    FileUtils.writeByteArrayToFile(objDeletePageDestFile, savedBytes.toByteArray());
 
                     // Success message
                     message = String.format(getResources().getString(R.string.dialog_content), BidiFormatter.getInstance().unicodeWrap(objDeletePageDestFile.getAbsolutePath()));
@@ -333,6 +340,9 @@ public class DeletePagesActivity extends BaseActivity {
                 trackEvents(AnalyticsEvents.EXCEPTION,bundle);
 
                 crashlytics.recordException(ex);
+            }
+            finally {
+                IOUtils.closeQuietly(pdfDocument);
             }
             // Returned for every outcome; onPostExecute ignores it.
             return getResources().getString(R.string.message_pdf_deletepage_successfully);
