@@ -36,6 +36,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import com.tom_roush.pdfbox.io.MemoryUsageSetting;
+import com.tom_roush.pdfbox.io.IOUtils;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
@@ -237,9 +238,10 @@ public class ExtractPagesActivity extends BaseActivity {
     protected String doInBackground(String... params) {
       Bundle bundle = new Bundle();
       bundle.putString(AnalyticsEvents.PDF_UTILITY_PROCESS_TYPE, AnalyticsEvents.ATTRIBUTE_EXTRACT_PAGES);
+      PDDocument document = null;
+      PDDocument newDocument = null;
       try {
 
-        PDDocument document;
         // Temp-file-only buffering keeps the parsed document off the Java heap, which matters for
         // large PDFs on small devices.
         document = PDDocument.load(new File(strSelectedPDF), MemoryUsageSetting.setupTempFileOnly());
@@ -263,10 +265,10 @@ public class ExtractPagesActivity extends BaseActivity {
                 .getString(R.string.message_pdf_onlyhave_single_page);
           } else {
             // Input is comma-separated single pages or "start-end" ranges. Duplicates are dropped
-            // and the list is sorted, so "5,2-3,3" yields pages [2,3,5]. An entry that fails to
-            // parse, such as " 4" with a space or "-5", is ignored. An entry with two or more
+            // and the list is sorted, so "5,2-3,3" yields pages [2,3,5]. Spaces are dropped, and an
+            // entry that fails to parse, such as "-5", is ignored. An entry with two or more
             // dashes, such as "1-2-3", stops the task with the invalid-range message.
-            String[] ListOfPageNumbers = params[0].split(",");
+            String[] ListOfPageNumbers = params[0].replaceAll("\\s", "").split(",");
             ArrayList<Integer> pagelist = new ArrayList<>();
             /*Page range should be comma separated and page range should be start and end page number example following comma separated range 2-8,10-15,12-25*/
             if (ListOfPageNumbers != null && ListOfPageNumbers.length > 0) {
@@ -308,7 +310,7 @@ public class ExtractPagesActivity extends BaseActivity {
             // they were typed in.
             Collections.sort(pagelist, comparator);
             int countNOPages = document.getNumberOfPages();
-            PDDocument newDocument = new PDDocument();
+            newDocument = new PDDocument();
             for (int i = 0; i < pagelist.size(); i++) {
               Log.e("pagelist.get(i)",
                   " pagelist.get(i) " + pagelist.get(i) + " no of page " + document
@@ -326,6 +328,10 @@ public class ExtractPagesActivity extends BaseActivity {
                   countNOPages++;
                 }
               }
+            }
+            if (newDocument.getNumberOfPages() == 0) {
+              message = ExtractPagesActivity.this.getResources().getString(R.string.message_invalid_page_range);
+              return message;
             }
             String newheading = null;
             File f;
@@ -400,6 +406,9 @@ public class ExtractPagesActivity extends BaseActivity {
         bundle.putString(AnalyticsEvents.ATTRIBUTE_EXCEPTION_CONTENT, "Stacktrace : " + android.util.Log.getStackTraceString(e));
         trackEvents(AnalyticsEvents.EXCEPTION, bundle);
         crashlytics.recordException(e);
+      } finally {
+        IOUtils.closeQuietly(newDocument);
+        IOUtils.closeQuietly(document);
       }
       return ExtractPagesActivity.this.getResources().getString(R.string.message_pdf_extractedpage_successfully);
     }
