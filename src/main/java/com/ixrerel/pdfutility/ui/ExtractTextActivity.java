@@ -29,6 +29,7 @@ import com.ixrerel.pdfutility.utils.FileUtil;
 import com.ixrerel.pdfutility.utils.Log;
 import com.ixrerel.pdfutility.utils.Utils;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.io.IOUtils;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
 
@@ -294,6 +295,7 @@ public class ExtractTextActivity extends BaseActivity {
                         // FileWriter truncates an existing file, so extracting the same PDF again
                         // overwrites the earlier .txt.
                         Writer writer = new FileWriter(newpath);
+                        try {
 
                         StringBuilder sbBuilder = new StringBuilder();
 
@@ -313,10 +315,13 @@ public class ExtractTextActivity extends BaseActivity {
 
                         writer.append(sbBuilder);
                         writer.flush();
-                        writer.close();
+                        } finally {
+                            writer.close();
+                        }
 
 
                         document.close();
+                        document = null;
 
 
                         // unicodeWrap isolates the path's direction so right-to-left text in the
@@ -368,6 +373,8 @@ public class ExtractTextActivity extends BaseActivity {
                     bundlenew.putString(AnalyticsEvents.ATTRIBUTE_EXCEPTION_CONTENT, "Stacktrace : " + android.util.Log.getStackTraceString(e));
                     trackEvents(AnalyticsEvents.EXCEPTION, bundlenew);
                     crashlytics.recordException(e);
+                } finally {
+                    IOUtils.closeQuietly(document);
                 }
 
 
