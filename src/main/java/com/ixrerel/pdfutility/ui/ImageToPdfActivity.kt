@@ -163,7 +163,7 @@ class ImageToPdfActivity : BaseActivity(), OnStartDragListener {
                 // PNGs are decoded to a Bitmap and embedded losslessly. The bitmap is recycled
                 // right after embedding, so it must not be touched past that point.
                 val inStream = mContentResolver.openInputStream(uri!!)!!
-                val buffImgPNGAlpha = readJPEG(inStream)
+                val buffImgPNGAlpha = inStream.use { readJPEG(it) }
                 imageresolution[0] = buffImgPNGAlpha.width
                 imageresolution[1] = buffImgPNGAlpha.height
                 ximg = LosslessFactory.createFromImage(
@@ -183,7 +183,7 @@ class ImageToPdfActivity : BaseActivity(), OnStartDragListener {
                 val mContentResolver = contentResolver
                 val `in` = mContentResolver.openInputStream(uri!!)
 
-                ximg = JPEGFactory.createFromStream(document, `in`)
+                ximg = `in`.use { JPEGFactory.createFromStream(document, it) }
                 Log.e(
                     "new image height width",
                     "img width " + ximg.width + " img height " + ximg.height
@@ -235,7 +235,7 @@ class ImageToPdfActivity : BaseActivity(), OnStartDragListener {
     /**
      * Returns [width, height] shrunk to fit the bounds, keeping aspect ratio; images are never
      * enlarged. Portrait bounds are (boundary[0] - 18) x boundary[0]. Landscape bounds (width
-     * exceeds height by more than 100) are (boundary[1] - 18) x boundary[1]. Integer division
+     * exceeds height by more than 100) are (boundary[1] - 18) x (boundary[0] - 18). Integer division
      * truncates.
      */
     fun getScaledDimension(imgSize: IntArray, boundary: IntArray): IntArray {
@@ -246,7 +246,7 @@ class ImageToPdfActivity : BaseActivity(), OnStartDragListener {
 
         if (original_width - original_height > 100) {
             bound_width = boundary[1] - 18
-            bound_height = boundary[1]
+            bound_height = boundary[0] - 18
         }
         val result = IntArray(2)
         var new_width = original_width
@@ -433,6 +433,7 @@ class ImageToPdfActivity : BaseActivity(), OnStartDragListener {
         }
 
         override fun doInBackground(vararg args: String): String {
+            var openDocument: PDDocument? = null
             try {
                 val bundle = Bundle()
                 bundle.putString(
@@ -445,6 +446,7 @@ class ImageToPdfActivity : BaseActivity(), OnStartDragListener {
                     // Document streams are buffered in temp files instead of the heap, so many
                     // large images do not have to fit in memory at once.
                     val document = PDDocument(MemoryUsageSetting.setupTempFileOnly())
+                    openDocument = document
                     // A throwaway PDPage with PDFBox's default size (US Letter, 612 x 792) is
                     // added only so its art box can be read as dW x dH, then removed. Each image
                     // page itself is A4.
@@ -613,6 +615,11 @@ class ImageToPdfActivity : BaseActivity(), OnStartDragListener {
                     crashlytics.recordException(e)
                 }
             } finally {
+                try {
+                    openDocument?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
             // onPostExecute ignores this value; success or failure comes only from
             // isProcessSuccess and message.
