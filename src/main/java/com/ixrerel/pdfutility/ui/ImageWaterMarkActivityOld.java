@@ -45,6 +45,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import org.apache.commons.io.FileUtils;
+import com.tom_roush.pdfbox.io.IOUtils;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
@@ -171,6 +172,7 @@ public class ImageWaterMarkActivityOld extends BaseActivity {
             FileUtil.getDocumentFile(outFile, false, false);
             FileOutputStream out = new FileOutputStream(outFile);
             pngImg.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
 
             // The PDF image comes from the in-memory bitmap, not from the file written above.
             pdImageXObject = LosslessFactory.createFromImage(document, pngImg);
@@ -478,9 +480,9 @@ public class ImageWaterMarkActivityOld extends BaseActivity {
         protected String doInBackground(String... params) {
             Bundle bundle = new Bundle();
             bundle.putString(AnalyticsEvents.PDF_UTILITY_PROCESS_TYPE, AnalyticsEvents.ATTRIBUTE_IMAGE_WATERMARK);
+            PDDocument document = null;
             try {
 
-                PDDocument document;
 
                 document = PDDocument.load(new File(strSelectedPDF));
 
@@ -537,7 +539,7 @@ public class ImageWaterMarkActivityOld extends BaseActivity {
                 PDPageContentStream contents;
                 if (!isAllPagesChecked) {
                     String strpages = params[0];
-                    String pages[] = strpages.split(",");
+                    String pages[] = strpages.replaceAll("\\s", "").split(",");
                     // Page numbers are 1-based as typed. "1-3,5" gives [1, 2, 3, 5].
                     ArrayList<Integer> arrayList = new ArrayList<>();
                     if (pages != null && pages.length > 0) {
@@ -583,40 +585,30 @@ public class ImageWaterMarkActivityOld extends BaseActivity {
                         for (int i = 0; i < arrayList.size(); i++) {
                             // Numbers above the page count are skipped silently. Duplicates are
                             // not removed, so a page listed twice is drawn twice.
-                            if (arrayList.get(i) <= document.getNumberOfPages()) {
+                            if (arrayList.get(i) >= 1 && arrayList.get(i) <= document.getNumberOfPages()) {
                                 PDPage page = document.getPage(arrayList.get(i) - 1);
                                 // The arguments after the mode are compress = false and
                                 // resetContext = true. The reset wraps the existing content in
                                 // save/restore, so the image is placed from the default graphics
                                 // state whatever the page left behind.
                                 contents = new PDPageContentStream(document, page, WatermarkPlacement, false, true);
-                                // For rotation 90 or 270, width and height are swapped. A 595 ×
-                                // 842 page rotated 90 gets an 842 × 595 image at the origin.
-                                if (page.getRotation() == 0 || page.getRotation() == 180) {
-                                    contents.drawImage(watermarkImage, 0f, 0f, page.getMediaBox().getWidth(), page.getMediaBox().getHeight());
-                                } else {
-                                    contents.drawImage(watermarkImage, 0f, 0f, page.getMediaBox().getHeight(), page.getMediaBox().getWidth());
-                                }
+                                // The media box is in unrotated space, so its width and height
+                                // cover the page at any rotation.
+                                contents.drawImage(watermarkImage, 0f, 0f, page.getMediaBox().getWidth(), page.getMediaBox().getHeight());
 
                                 contents.close();
                             }
                         }
                     } else {
                         for (int i = 0; i < arrayList.size(); i++) {
-                            if (arrayList.get(i) <= document.getNumberOfPages()) {
+                            if (arrayList.get(i) >= 1 && arrayList.get(i) <= document.getNumberOfPages()) {
                                 PDPage page = document.getPage(arrayList.get(i) - 1);
                                 contents = new PDPageContentStream(document, page, WatermarkPlacement, false, true);
-                                if (page.getRotation() == 0 || page.getRotation() == 180) {
-                                    // The image is centred on the media box. On a 612 × 792 page
-                                    // with a 200 × 100 image, x = 306 − 100 = 206 and y = 396 − 50
-                                    // = 346. watermarkdimen / 2 is integer division, so an odd
-                                    // width of 201 subtracts 100.
-                                    contents.drawImage(watermarkImage, (page.getMediaBox().getWidth() / 2) - (watermarkdimen[0] / 2), (page.getMediaBox().getHeight() / 2) - (watermarkdimen[1] / 2), watermarkdimen[0], watermarkdimen[1]);
-                                } else {
-                                    // For rotated pages, the half-height and half-width of the
-                                    // media box swap roles, as in the fit-to-screen branch.
-                                    contents.drawImage(watermarkImage, (page.getMediaBox().getHeight() / 2) - (watermarkdimen[0] / 2), (page.getMediaBox().getWidth() / 2) - (watermarkdimen[1] / 2), watermarkdimen[0], watermarkdimen[1]);
-                                }
+                                // The image is centred on the media box. On a 612 × 792 page
+                                // with a 200 × 100 image, x = 306 − 100 = 206 and y = 396 − 50
+                                // = 346. watermarkdimen / 2 is integer division, so an odd
+                                // width of 201 subtracts 100.
+                                contents.drawImage(watermarkImage, (page.getMediaBox().getWidth() / 2) - (watermarkdimen[0] / 2), (page.getMediaBox().getHeight() / 2) - (watermarkdimen[1] / 2), watermarkdimen[0], watermarkdimen[1]);
 
                                 contents.close();
                             }
@@ -627,22 +619,14 @@ public class ImageWaterMarkActivityOld extends BaseActivity {
                         PDPageTree pdPages = document.getPages();
                         for (PDPage page : pdPages) {
                             contents = new PDPageContentStream(document, page, WatermarkPlacement, false, true);
-                            if (page.getRotation() == 0 || page.getRotation() == 180) {
-                                contents.drawImage(watermarkImage, 0f, 0f, page.getMediaBox().getWidth(), page.getMediaBox().getHeight());
-                            } else {
-                                contents.drawImage(watermarkImage, 0f, 0f, page.getMediaBox().getHeight(), page.getMediaBox().getWidth());
-                            }
+                            contents.drawImage(watermarkImage, 0f, 0f, page.getMediaBox().getWidth(), page.getMediaBox().getHeight());
                             contents.close();
                         }
                     } else {
                         PDPageTree pdPages = document.getPages();
                         for (PDPage page : pdPages) {
                             contents = new PDPageContentStream(document, page, WatermarkPlacement, false, true);
-                            if (page.getRotation() == 0 || page.getRotation() == 180) {
-                                contents.drawImage(watermarkImage, (page.getMediaBox().getWidth() / 2) - (watermarkdimen[0] / 2), (page.getMediaBox().getHeight() / 2) - (watermarkdimen[1] / 2), watermarkdimen[0], watermarkdimen[1]);
-                            } else {
-                                contents.drawImage(watermarkImage, (page.getMediaBox().getHeight() / 2) - (watermarkdimen[0] / 2), (page.getMediaBox().getWidth() / 2) - (watermarkdimen[1] / 2), watermarkdimen[0], watermarkdimen[1]);
-                            }
+                            contents.drawImage(watermarkImage, (page.getMediaBox().getWidth() / 2) - (watermarkdimen[0] / 2), (page.getMediaBox().getHeight() / 2) - (watermarkdimen[1] / 2), watermarkdimen[0], watermarkdimen[1]);
                             contents.close();
                         }
                     }
@@ -691,6 +675,8 @@ public class ImageWaterMarkActivityOld extends BaseActivity {
                 trackEvents(AnalyticsEvents.EXCEPTION, bundle);
                 crashlytics.recordException(e);
             } catch (Throwable e) {
+            } finally {
+                IOUtils.closeQuietly(document);
             }
 
             return getResources().getString(R.string.message_pdf_imagewatermark_applied_successfully);
