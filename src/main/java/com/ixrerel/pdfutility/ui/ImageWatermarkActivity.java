@@ -60,6 +60,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
+import com.tom_roush.pdfbox.io.IOUtils;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
@@ -162,13 +163,15 @@ public class ImageWatermarkActivity extends BaseActivity {
             }
         }
         // One hint is shown per click, and a missing PDF is reported first. With specific pages
-        // chosen, any other failed check shows the page-number hint. With all pages chosen, only a
-        // missing image is reported.
+        // chosen, a missing image is reported once page numbers are entered, and otherwise the
+        // page-number hint is shown. With all pages chosen, only a missing image is reported.
         if (strSelectedPDF != null && !strSelectedPDF.equalsIgnoreCase("")) {
             if (rbAllPages.isChecked()) {
                 if (strWatermarkImagePath == null || strWatermarkImagePath.equalsIgnoreCase("")) {
                     Snackbar.make(fabWatermark, getResources().getString(R.string.validation_message_addbackgroundcolortopdf_select_image), Snackbar.LENGTH_LONG).show();
                 }
+            } else if (pages != null && !pages.equalsIgnoreCase("")) {
+                Snackbar.make(fabWatermark, getResources().getString(R.string.validation_message_addbackgroundcolortopdf_select_image), Snackbar.LENGTH_LONG).show();
             } else {
                 Snackbar.make(fabWatermark, getResources().getString(R.string.validation_message_textwatermark_add_number), Snackbar.LENGTH_LONG).show();
                 Log.i("Watermark Page", "Add watermark at page");
@@ -278,6 +281,7 @@ public class ImageWatermarkActivity extends BaseActivity {
 
             fileOutputStream = new FileOutputStream(tempFile);
             logoImageBitmapTransparent.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.close();
             if (logoImageBitmapTransparent != null) {
                 pdLogoImageXObjectLogoIm = LosslessFactory.createFromImage(document, logoImageBitmapTransparent);
             } else {
@@ -437,7 +441,7 @@ public class ImageWatermarkActivity extends BaseActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            PDDocument document;
+            PDDocument document = null;
             String outputPdfPath;
             Bundle bundle = new Bundle();
             bundle.putString(AnalyticsEvents.PDF_UTILITY_PROCESS_TYPE, AnalyticsEvents.ATTRIBUTE_IMAGE_WATERMARK);
@@ -482,13 +486,17 @@ public class ImageWatermarkActivity extends BaseActivity {
                     // strings[1] is the image path, and the text after its last dot picks the
                     // decoder. The double opacity is truncated to int here.
                     PDImageXObject ximage = createFromStream(document, new File(strings[1]), strings[1].substring(strings[1].lastIndexOf(".") + 1), (int) opacity);
+                    if (ximage == null) {
+                        message = getResources().getString(R.string.validation_message_addbackgroundcolortopdf_select_image);
+                        return getResources().getString(R.string.message_pdf_imagewatermark_applied_successfully);
+                    }
                     if (!isAllPagesChecked) { // specific page
                         String pages = strings[0];
                         // Page syntax is comma-separated 1-based numbers and inclusive ranges:
                         // "1,3-5" gives [1,3,4,5], which the sort turns into [5,4,3,1]. Duplicates
-                        // are kept, so "2,2" draws on page 2 twice. Entries that fail
-                        // Integer.parseInt are dropped without a message, including ones with
-                        // spaces such as "1, 2".
+                        // are kept, so "2,2" draws on page 2 twice. Spaces around numbers are
+                        // ignored, and an entry that still fails Integer.parseInt stops the task
+                        // with the invalid-range message.
                         String[] rangeArr = pages.split(",");
                         List<Integer> pageList = new ArrayList<>();
                         if (rangeArr != null && rangeArr.length > 0) {
@@ -496,8 +504,8 @@ public class ImageWatermarkActivity extends BaseActivity {
                                 String[] rangeArr1 = rangeArr[i].split("-");
                                 if (rangeArr1 != null && rangeArr1.length > 0 && rangeArr1.length == 2) {
                                     try {
-                                        int min = Integer.parseInt(rangeArr1[0]);
-                                        int max = Integer.parseInt(rangeArr1[1]);
+                                        int min = Integer.parseInt(rangeArr1[0].trim());
+                                        int max = Integer.parseInt(rangeArr1[1].trim());
                                         // A range written high to low, such as "5-3", adds no
                                         // pages.
                                         for (int a = min; a <= max; a++) {
@@ -505,12 +513,16 @@ public class ImageWatermarkActivity extends BaseActivity {
                                         }
                                     } catch (NumberFormatException nfe) {
                                         nfe.printStackTrace();
+                                        message = getResources().getString(R.string.message_invalid_page_range);
+                                        return getResources().getString(R.string.message_pdf_imagewatermark_applied_successfully);
                                     }
                                 } else if (rangeArr1 != null && rangeArr1.length == 1) {
                                     try {
-                                        pageList.add(Integer.parseInt(rangeArr[i]));
+                                        pageList.add(Integer.parseInt(rangeArr[i].trim()));
                                     } catch (NumberFormatException nfe) {
                                         nfe.printStackTrace();
+                                        message = getResources().getString(R.string.message_invalid_page_range);
+                                        return getResources().getString(R.string.message_pdf_imagewatermark_applied_successfully);
                                     }
 
                                 } else {
@@ -529,42 +541,30 @@ public class ImageWatermarkActivity extends BaseActivity {
                             for (int i = 0; i < pageList.size(); i++) {
                                 // Numbers above the page count are skipped. The check uses the
                                 // 1-based number before it is turned into the 0-based index.
-                                if (pageList.get(i) <= document.getNumberOfPages()) {
+                                if (pageList.get(i) >= 1 && pageList.get(i) <= document.getNumberOfPages()) {
                                     PDPage page = document.getPage(pageList.get(i) - 1);
                                     // With resetContext true, PDFBox wraps the existing page
                                     // content in save/restore, so a transform left by that content
                                     // does not move or scale the image. compress is false, so the
                                     // added stream is written uncompressed.
                                     PDPageContentStream contents = new PDPageContentStream(document, page, WatermarkPlacement, false, true);
-                                    // Only rotations of exactly 0 or 180 draw at media-box width
-                                    // by height. Any other value swaps the two, drawing the image
-                                    // height wide and width tall from the lower-left corner.
-                                    if (page.getRotation() == 0 || page.getRotation() == 180) {
-                                        contents.drawImage(ximage, 0, 0, page.getMediaBox().getWidth(), page.getMediaBox().getHeight());
-                                    } else {
-                                        contents.drawImage(ximage, 0, 0, page.getMediaBox().getHeight(), page.getMediaBox().getWidth());
-                                    }
+                                    // The media box is in unrotated space, so its width and
+                                    // height cover the page at any rotation.
+                                    contents.drawImage(ximage, 0, 0, page.getMediaBox().getWidth(), page.getMediaBox().getHeight());
                                     contents.close();
                                 }
                             }
                         } else {
                             for (int i = 0; i < pageList.size(); i++) {
-                                if (pageList.get(i) <= document.getNumberOfPages()) {
+                                if (pageList.get(i) >= 1 && pageList.get(i) <= document.getNumberOfPages()) {
                                     PDPage page = document.getPage(pageList.get(i) - 1);
                                     PDPageContentStream contents = new PDPageContentStream(document, page, WatermarkPlacement, false, true);
-                                    if (page.getRotation() == 0 || page.getRotation() == 180) {
-                                        // Centres the custom-size image on the media box. For
-                                        // example, a 612x792 page with a 200x100 image gives x =
-                                        // 306 - 100 = 206 and y = 396 - 50 = 346. Halving the
-                                        // image size is integer division, so an odd width such as
-                                        // 201 is treated as 100 each side.
-                                        contents.drawImage(ximage, page.getMediaBox().getWidth() / 2 - (watermarkdimen[0] / 2), page.getMediaBox().getHeight() / 2 - (watermarkdimen[1]/2), watermarkdimen[0], watermarkdimen[1]);
-                                    } else {
-                                        // For other rotations the page width and height trade
-                                        // places in the centring formula, while the image keeps
-                                        // its chosen width and height.
-                                        contents.drawImage(ximage, page.getMediaBox().getHeight() / 2 - (watermarkdimen[0] / 2), page.getMediaBox().getWidth() / 2 - (watermarkdimen[1]/2), watermarkdimen[0], watermarkdimen[1]);
-                                    }
+                                    // Centres the custom-size image on the media box. For
+                                    // example, a 612x792 page with a 200x100 image gives x =
+                                    // 306 - 100 = 206 and y = 396 - 50 = 346. Halving the
+                                    // image size is integer division, so an odd width such as
+                                    // 201 is treated as 100 each side.
+                                    contents.drawImage(ximage, page.getMediaBox().getWidth() / 2 - (watermarkdimen[0] / 2), page.getMediaBox().getHeight() / 2 - (watermarkdimen[1]/2), watermarkdimen[0], watermarkdimen[1]);
                                     contents.close();
                                 }
                             }
@@ -574,21 +574,13 @@ public class ImageWatermarkActivity extends BaseActivity {
                         if (isWatermarkImageSizeFittoScreen) {
                             for (PDPage page : document.getPages()) {
                                 PDPageContentStream contents = new PDPageContentStream(document, page, WatermarkPlacement, false, true);
-                                if (page.getRotation() == 0 || page.getRotation() == 180) {
-                                    contents.drawImage(ximage, 0, 0, page.getMediaBox().getWidth(), page.getMediaBox().getHeight());
-                                } else {
-                                    contents.drawImage(ximage, 0, 0, page.getMediaBox().getHeight(), page.getMediaBox().getWidth());
-                                }
+                                contents.drawImage(ximage, 0, 0, page.getMediaBox().getWidth(), page.getMediaBox().getHeight());
                                 contents.close();
                             }
                         } else {
                             for (PDPage page : document.getPages()) {
                                 PDPageContentStream contents = new PDPageContentStream(document, page, WatermarkPlacement, false, true);
-                                if (page.getRotation() == 0 || page.getRotation() == 180) {
-                                    contents.drawImage(ximage, page.getMediaBox().getWidth() / 2 - (watermarkdimen[0] / 2), page.getMediaBox().getHeight() / 2 - (watermarkdimen[1]/2), watermarkdimen[0], watermarkdimen[1]);
-                                } else {
-                                    contents.drawImage(ximage, page.getMediaBox().getHeight() / 2 - (watermarkdimen[0] / 2), page.getMediaBox().getWidth() / 2 - (watermarkdimen[1]/2), watermarkdimen[0], watermarkdimen[1]);
-                                }
+                                contents.drawImage(ximage, page.getMediaBox().getWidth() / 2 - (watermarkdimen[0] / 2), page.getMediaBox().getHeight() / 2 - (watermarkdimen[1]/2), watermarkdimen[0], watermarkdimen[1]);
                                 contents.close();
                             }
                         }
@@ -645,6 +637,8 @@ public class ImageWatermarkActivity extends BaseActivity {
                 bundle.putString(AnalyticsEvents.ATTRIBUTE_EXCEPTION_CONTENT,"Stacktrace : " + android.util.Log.getStackTraceString(e));
                 trackEvents(AnalyticsEvents.EXCEPTION, bundle);
                 crashlytics.recordException(e);
+            } finally {
+                IOUtils.closeQuietly(document);
             }
             // Every path returns this same string and onPostExecute ignores it. Success and the
             // dialog text come only from isProcessSuccess and message.
