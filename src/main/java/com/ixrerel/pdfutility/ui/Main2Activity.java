@@ -122,6 +122,7 @@ public class Main2Activity extends BaseActivity implements
     private ContentsBookmarkPagerAdapter mContentBookmarkPagerAdapter;
     private String strSelectedPDF;
     private CoordinatorLayout.LayoutParams lpCoordinatiorLayout;
+    private BottomSheetViewPagerListener mBottomSheetPagerListener;
 
     private void handlePage(int pageIndex) {
         binding.pdfView.jumpTo(pageIndex);
@@ -298,7 +299,7 @@ public class Main2Activity extends BaseActivity implements
                     binding.toolbar.setTitle(strFileName);
                     setSupportActionBar(binding.toolbar);
                 }
-            } else if (strFileName == null || strFileName == "") {
+            } else if (strFileName == null || strFileName.equals("")) {
                 // getFileName(Uri) is tried first because it also fills mFileSize from
                 // OpenableColumns.SIZE. The two-argument form is the fallback, and if neither
                 // yields a ".pdf" name the file is kept out of the recent list.
@@ -385,8 +386,11 @@ public class Main2Activity extends BaseActivity implements
             }
         });
 
-        binding.vpContents.addOnPageChangeListener(new BottomSheetViewPagerListener(binding.vpContents,
-                binding.llBottomSheet));
+        if (mBottomSheetPagerListener != null)
+            binding.vpContents.removeOnPageChangeListener(mBottomSheetPagerListener);
+        mBottomSheetPagerListener = new BottomSheetViewPagerListener(binding.vpContents,
+                binding.llBottomSheet);
+        binding.vpContents.addOnPageChangeListener(mBottomSheetPagerListener);
 
     }
 
@@ -511,7 +515,7 @@ public class Main2Activity extends BaseActivity implements
         if (source.getId() == R.id.ivPageStyle) {
             // The reload uses the flipped value before the field is flipped. The icon then shows
             // the other direction, the one a further tap would switch to.
-            configurator.swipeHorizontal(!isHorizontalSwipe).defaultPage(defaultpage).load();
+            configurator.swipeHorizontal(!isHorizontalSwipe).defaultPage(defaultpage).nightMode(isNightmode).load();
             isHorizontalSwipe = !isHorizontalSwipe;
             if (isHorizontalSwipe) {
                 binding.ivPageStyle.setImageResource(R.drawable.ic_vertical_pagestyle);
@@ -737,12 +741,15 @@ public class Main2Activity extends BaseActivity implements
                 if (cursor == null) {
                     return null;
                 }
-                if (cursor.getCount() > 0) {
-                    cursor.moveToFirst();
-                    result = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME));
+                try {
+                    if (cursor.getCount() > 0) {
+                        cursor.moveToFirst();
+                        result = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME));
+                    } else {
+                        result = uri.getLastPathSegment();
+                    }
+                } finally {
                     cursor.close();
-                } else {
-                    result = uri.getLastPathSegment();
                 }
             } catch (SecurityException e) {
                 Log.e(TAG, "Security exception " + e);
@@ -794,6 +801,7 @@ public class Main2Activity extends BaseActivity implements
                     cursor.close();
                     return strPath;
                 } else {
+                    cursor.close();
                     return uri.getPath();
                 }
             } catch (SecurityException e) {
@@ -1149,20 +1157,31 @@ public class Main2Activity extends BaseActivity implements
         ArrayList<Content> mInternalContentList = new ArrayList<>();
         for (PdfDocument.Bookmark b : tree) {
             Log.e(TAG, String.format("%s %s, p %d", sep, b.getTitle(), b.getPageIdx()));
+            ArrayList<Content> mChildContentList = new ArrayList<>();
             if (b.hasChildren()) {
-                printBookmarksTree(b.getChildren(), sep + "-", true);
+                collectBookmarks(b.getChildren(), sep + "-", mChildContentList);
                 if (!isChild)
-                    mContentList.add(new Content(b.getPageIdx(), b.getTitle(), mInternalContentList));
+                    mContentList.add(new Content(b.getPageIdx(), b.getTitle(), mChildContentList));
                 else
-                    mInternalContentList.add(new Content(b.getPageIdx(), b.getTitle(), mInternalContentList));
+                    mInternalContentList.add(new Content(b.getPageIdx(), b.getTitle(), mChildContentList));
             } else {
                 if (!isChild)
-                    mContentList.add(new Content(b.getPageIdx(), b.getTitle(), mInternalContentList));
+                    mContentList.add(new Content(b.getPageIdx(), b.getTitle(), mChildContentList));
                 else
-                    mInternalContentList.add(new Content(b.getPageIdx(), b.getTitle(), mInternalContentList));
+                    mInternalContentList.add(new Content(b.getPageIdx(), b.getTitle(), mChildContentList));
             }
         }
         setupBottomSheet(mContentList);
+    }
+
+    private void collectBookmarks(List<PdfDocument.Bookmark> tree, String sep, ArrayList<Content> target) {
+        for (PdfDocument.Bookmark b : tree) {
+            Log.e(TAG, String.format("%s %s, p %d", sep, b.getTitle(), b.getPageIdx()));
+            ArrayList<Content> children = new ArrayList<>();
+            if (b.hasChildren())
+                collectBookmarks(b.getChildren(), sep + "-", children);
+            target.add(new Content(b.getPageIdx(), b.getTitle(), children));
+        }
     }
 
     /**
