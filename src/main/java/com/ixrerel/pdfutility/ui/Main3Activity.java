@@ -396,7 +396,9 @@ public class Main3Activity extends BaseActivity implements HomeFragment.OnPDFToo
                         dialog.dismiss();
                         String filename = etFileorFolderName.getText().toString() + "." + fileNameSplits[fileextensionindex];
                         File renamedFile = new File(file.getParent(), filename);
-                        if (file.renameTo(renamedFile)) {
+                        if (renamedFile.exists()) {
+                            Snackbar.make(binding.llBottomSheet, "A file with this name already exists.", Snackbar.LENGTH_LONG).show();
+                        } else if (file.renameTo(renamedFile)) {
                             new UpdateRecentFavouriteTask().execute(file.getName(), file.getAbsolutePath(), renamedFile.getName(), renamedFile.getAbsolutePath());
                         }
                     } else {

@@ -323,6 +323,24 @@ public class Main3ActivityTest {
         assertNull(stored(renamed));
     }
 
+    @Test
+    public void renamingOntoAnotherFileKeepsThatFile() throws Exception {
+        File file = row("draft.pdf", 1, 0, 1);
+        File other = row("other.pdf", 1, 0, 2);
+        Main3Activity activity = tab(launch(), R.id.navigation_recent);
+        waitForNames(activity, "draft.pdf", "other.pdf");
+
+        more(activity, "draft.pdf");
+        activity.binding.rlRename.performClick();
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEditText(rename.getWindow().getDecorView()).setText("other");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(file.exists());
+        assertEquals(3, other.length());
+    }
+
     private static EditText findEditText(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
