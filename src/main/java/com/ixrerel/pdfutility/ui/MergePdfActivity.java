@@ -397,7 +397,16 @@ public class MergePdfActivity extends BaseActivity {
                         mainMerge.addSource(new File(mAdapter.getPdfPath(i)));
                     }
                     mainMerge.setDestinationStream(output);
-                    mainMerge.mergeDocuments(memUsageSetting);
+                    boolean merged = false;
+                    try {
+                        mainMerge.mergeDocuments(memUsageSetting);
+                        merged = true;
+                    } finally {
+                        output.close();
+                        if (!merged) {
+                            newfile.delete();
+                        }
+                    }
                     // unicodeWrap keeps the path's left-to-right order intact when it is placed
                     // inside right-to-left text.
                     message = String.format(getResources().getString(R.string.dialog_content), BidiFormatter.getInstance().unicodeWrap(outputMergedPath));
