@@ -62,6 +62,12 @@ public class PDFToImageActivity extends BaseActivity {
         }
     };
 
+    private int[] getBitmapSize(int pageIndex, boolean highQuality) {
+        com.shockwave.pdfium.util.Size size = pdfiumCore.getPageSize(pdfDocument, pageIndex);
+        int divisor = highQuality ? 1 : (Math.max(size.getWidth(), size.getHeight()) > 800 ? 4 : 2);
+        return new int[]{size.getWidth() / divisor, size.getHeight() / divisor};
+    }
+
     /**
      * method used for opening the file picker once storage permission is granted,
      * or the all files access settings when that access is missing
@@ -329,28 +335,19 @@ public class PDFToImageActivity extends BaseActivity {
                 // Quality only affects JPEG. Bitmap.compress ignores it for PNG, which is
                 // lossless.
                 int quality = 100;
-                if (params[1] != null && params[1].equalsIgnoreCase("high")) {
-                    // The size of page 0 alone sets the bitmap size for every page, so pages of
-                    // other sizes are stretched or squeezed to fit it.
+                boolean highQuality = params[1] != null && params[1].equalsIgnoreCase("high");
+                if (highQuality) {
+                    // Page 0 gives the initial size; each page is then rendered at its own size.
                     com.shockwave.pdfium.util.Size size = pdfiumCore.getPageSize(pdfDocument, 0);
                     width = size.getWidth();
                     height = size.getHeight();
                     quality = 100;
                 } else {
-                    com.shockwave.pdfium.util.Size size = pdfiumCore.getPageSize(pdfDocument, 0);
-                    // Outside "high", each side is scaled on its own: over 800 it is quartered,
-                    // otherwise halved. A 1200x700 page gives 300x350, which can change the aspect
-                    // ratio.
-                    if (size.getWidth() > 800) {
-                        width = size.getWidth() / 4;
-                    } else {
-                        width = size.getWidth() / 2;
-                    }
-                    if (size.getHeight() > 800) {
-                        height = size.getHeight() / 4;
-                    } else {
-                        height = size.getHeight() / 2;
-                    }
+                    // Outside "high", both sides share one divisor: quartered when the longer side
+                    // is over 800, otherwise halved, so the aspect ratio is kept.
+                    int[] bitmapSize = getBitmapSize(0, false);
+                    width = bitmapSize[0];
+                    height = bitmapSize[1];
                     quality = 80;
                 }
 
@@ -361,10 +358,10 @@ public class PDFToImageActivity extends BaseActivity {
 
                 if (strPageNumber != null && !strPageNumber.equalsIgnoreCase("")) {
                     // Page spec is 1-based, comma-separated numbers or ranges: "1-3,5" gives
-                    // 1,2,3,5. Tokens that do not parse are skipped silently: " 5" (space), "3-"
+                    // 1,2,3,5. Spaces are dropped; tokens that do not parse are skipped silently: "3-"
                     // and "-3". A reversed range such as "5-3" adds nothing. Duplicates are kept,
                     // so "2,2" renders page 2 twice into the same file.
-                    String[] pageArray = params[0].split(",");
+                    String[] pageArray = params[0].replaceAll("\\s", "").split(",");
 
 
                     if (pageArray != null) {
@@ -411,6 +408,9 @@ public class PDFToImageActivity extends BaseActivity {
                                 // User pages are 1-based and pdfium indexes are 0-based, hence the
                                 // -1 here and in the render and file-name calls.
                                 pdfiumCore.openPage(pdfDocument, pageToSave.get(j) - 1);
+                                int[] bitmapSize = getBitmapSize(pageToSave.get(j) - 1, highQuality);
+                                width = bitmapSize[0];
+                                height = bitmapSize[1];
                                 // RGB_565 stores 2 bytes per pixel with no alpha. A 612x792 page
                                 // at high quality takes 612*792*2 = 969,408 bytes.
                                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
@@ -428,6 +428,9 @@ public class PDFToImageActivity extends BaseActivity {
                                 }
                                 fileOut.close();
                                 pdfPagesImageArrayList.add(imageFile.getAbsolutePath());
+                            } else {
+                                message = "Invalid page range";
+                                isProcessSuccess = false;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -445,6 +448,9 @@ public class PDFToImageActivity extends BaseActivity {
                     for (int i = 0; i < pageCount; i++) {
                         try {
                             pdfiumCore.openPage(pdfDocument, i);
+                            int[] bitmapSize = getBitmapSize(i, highQuality);
+                            width = bitmapSize[0];
+                            height = bitmapSize[1];
                             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                             pdfiumCore.renderPageBitmap(pdfDocument, bitmap, i, 0, 0, width, height);
                             String path = file.getAbsolutePath();
@@ -525,6 +531,18 @@ public class PDFToImageActivity extends BaseActivity {
                 trackEvents(AnalyticsEvents.EXCEPTION, bundle);
                 crashlytics.recordException(e);
             } finally {
+                if (pdfDocument != null) {
+                    pdfiumCore.closeDocument(pdfDocument);
+                    pdfDocument = null;
+                }
+                if (mFileDescriptor != null) {
+                    try {
+                        mFileDescriptor.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    mFileDescriptor = null;
+                }
                 // Failures while reporting are swallowed; the task always completes with the same result
                 return "PDF pages converted to an image successfully";
             }
@@ -575,7 +593,6 @@ public class PDFToImageActivity extends BaseActivity {
                         });
 
                 if (isProcessSuccess) {
-                    trackEvents(AnalyticsEvents.PDF_UTILITY_PROCESS_SUCCESS, bundle);
                     materialDialog.title(R.string.dialog_title_success);
                 } else {
                     trackEvents(AnalyticsEvents.PDF_UTILITY_PROCESS_FAILURE, bundle);
