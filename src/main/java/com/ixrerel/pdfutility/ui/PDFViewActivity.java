@@ -147,14 +147,14 @@ public class PDFViewActivity extends BaseActivity implements LinkHandler, OnDraw
 
             // A view intent carries the document as its data uri, a send intent as EXTRA_STREAM,
             // and an in-app launch as a Uri parcelable under EXTRA_FILE_PATH.
-            if (Intent.ACTION_VIEW.equals(action) && mimetype.endsWith("pdf")) {
+            if (Intent.ACTION_VIEW.equals(action) && mimetype != null && mimetype.endsWith("pdf")) {
                 data = mExternalFileIntent.getData();
                 if (data == null)
                     new AlertDialog.Builder(PDFViewActivity.this).setTitle(getResources().getString(R.string.app_name))
                             .setMessage(getResources().getString(R.string.error_unabletoload_pdf))
                             .setPositiveButton("OK", null).show();
 
-            } else if (Intent.ACTION_SEND.equals(action) && mimetype.endsWith("pdf")) {
+            } else if (Intent.ACTION_SEND.equals(action) && mimetype != null && mimetype.endsWith("pdf")) {
 
                 data = mExternalFileIntent.getParcelableExtra(Intent.EXTRA_STREAM);
             } else if (bundle != null && bundle.getParcelable(EXTRA_FILE_PATH) != null) {
@@ -218,10 +218,10 @@ public class PDFViewActivity extends BaseActivity implements LinkHandler, OnDraw
 
         if (pdfView.getTableOfContents() != null) {
             Log.e(TAG, "getTableOfContents = not null" + pdfView.getTableOfContents().size());
+            printBookmarksTree(pdfView.getTableOfContents(), "-");
         } else {
-            Log.e(TAG, "getTableOfContents = null" + pdfView.getTableOfContents().size());
+            Log.e(TAG, "getTableOfContents = null");
         }
-        printBookmarksTree(pdfView.getTableOfContents(), "-");
 
     }
 
@@ -267,6 +267,7 @@ public class PDFViewActivity extends BaseActivity implements LinkHandler, OnDraw
             new MaterialDialog.Builder(this).title(R.string.dialog_pdf_protected_title)
                     .content(R.string.message_dialog_pdf_protected)
                     .canceledOnTouchOutside(false).cancelable(false)
+                    .negativeText(android.R.string.cancel)
                     .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                     .input(R.string.password_hint, R.string.password_prefill, new MaterialDialog.InputCallback() {
                         @Override
@@ -370,13 +371,20 @@ public class PDFViewActivity extends BaseActivity implements LinkHandler, OnDraw
             // clamp to the first page, and empty input re-shows the dialog.
             new MaterialDialog.Builder(this).title(R.string.dialog_pdf_jump_page).canceledOnTouchOutside(false)
                     .cancelable(false)
+                    .negativeText(android.R.string.cancel)
                     .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED)
                     .input(R.string.jump_page_hint, R.string.password_prefill, new MaterialDialog.InputCallback() {
                         @Override
                         public void onInput(MaterialDialog dialog, CharSequence input) {
                             if (input != null && !input.toString().equals("")) {
                                 dialog.dismiss();
-                                int page = Integer.parseInt(input.toString());
+                                int page;
+                                try {
+                                    page = Integer.parseInt(input.toString());
+                                } catch (NumberFormatException e) {
+                                    dialog.show();
+                                    return;
+                                }
                                 pdfView.jumpTo(page > 0 ? page - 1 : 0);
                             } else {
                                 dialog.show();
