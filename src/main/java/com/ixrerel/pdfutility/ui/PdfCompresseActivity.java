@@ -35,6 +35,7 @@ import com.ixrerel.pdfutility.utils.Utils;
 import com.tom_roush.pdfbox.cos.COSDictionary;
 import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.filter.FilterFactory;
+import com.tom_roush.pdfbox.io.IOUtils;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDResources;
@@ -271,12 +272,13 @@ public class PdfCompresseActivity extends BaseActivity {
             String filename;
             Bundle bundle = new Bundle();
             bundle.putString(AnalyticsEvents.PDF_UTILITY_PROCESS_TYPE, AnalyticsEvents.ATTRIBUTE_COMPRESS_PDF);
+            PDDocument document = null;
             try {
 
                 File originalFile = new File(strSelectedPDF);
                 String size = Utils.formatFileSize(originalFile.length());
 
-                PDDocument document = PDDocument.load(new File(strSelectedPDF));
+                document = PDDocument.load(new File(strSelectedPDF));
 
 
                 // An encrypted document leaves isProcessSuccess false, so the failure dialog shows
@@ -382,6 +384,8 @@ public class PdfCompresseActivity extends BaseActivity {
                 bundle.putString(AnalyticsEvents.ATTRIBUTE_EXCEPTION_CONTENT, "Stacktrace : " + android.util.Log.getStackTraceString(e));
                 trackEvents(AnalyticsEvents.EXCEPTION, bundle);
                 crashlytics.recordException(e);
+            } finally {
+                IOUtils.closeQuietly(document);
             }
 
             // onPostExecute ignores this value and branches on isProcessSuccess, so the outcome is
