@@ -30,6 +30,7 @@ import com.ixrerel.pdfutility.utils.Utils;
 import java.io.File;
 import java.io.IOException;
 
+import com.tom_roush.pdfbox.io.IOUtils;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.multipdf.LayerUtility;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -155,9 +156,11 @@ public class PdfPageMergeActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString(AnalyticsEvents.PDF_UTILITY_PROCESS_TYPE, AnalyticsEvents.ATTRIBUTE_PDF_PAGEMERGE);
 
+            PDDocument pdfDocument = null;
+            PDDocument outDocument = null;
             try {
                 // load the selected pdf document
-                PDDocument pdfDocument = PDDocument.load(new File(strSelectedPDF));
+                pdfDocument = PDDocument.load(new File(strSelectedPDF));
 
                 // Check if pdf file is locked with password
                 if (pdfDocument.isEncrypted()) {
@@ -169,7 +172,7 @@ public class PdfPageMergeActivity extends BaseActivity {
                     // total pages
                     int totalpages = pdfDocument.getNumberOfPages();
 
-                    PDDocument outDocument = new PDDocument();
+                    outDocument = new PDDocument();
                     LayerUtility layerUtility = new LayerUtility(outDocument);
 
                     // Pages 1 and 2 go side by side on the first new page, 3 and 4 on the second,
@@ -186,21 +189,23 @@ public class PdfPageMergeActivity extends BaseActivity {
                         outDocument.addPage(page);
 
                         PDPageContentStream contentStream = new PDPageContentStream(outDocument, page);
-
-                        PDFormXObject leftForm = layerUtility.importPageAsForm(pdfDocument, i);
-                        contentStream.saveGraphicsState();
-                        contentStream.transform(Matrix.getTranslateInstance(0, height - leftBox.getHeight()));
-                        contentStream.drawForm(leftForm);
-                        contentStream.restoreGraphicsState();
-
-                        if (i + 1 < totalpages) {
-                            PDFormXObject rightForm = layerUtility.importPageAsForm(pdfDocument, i + 1);
+                        try {
+                            PDFormXObject leftForm = layerUtility.importPageAsForm(pdfDocument, i);
                             contentStream.saveGraphicsState();
-                            contentStream.transform(Matrix.getTranslateInstance(leftBox.getWidth(), height - rightBox.getHeight()));
-                            contentStream.drawForm(rightForm);
+                            contentStream.transform(Matrix.getTranslateInstance(0, height - leftBox.getHeight()));
+                            contentStream.drawForm(leftForm);
                             contentStream.restoreGraphicsState();
+
+                            if (i + 1 < totalpages) {
+                                PDFormXObject rightForm = layerUtility.importPageAsForm(pdfDocument, i + 1);
+                                contentStream.saveGraphicsState();
+                                contentStream.transform(Matrix.getTranslateInstance(leftBox.getWidth(), height - rightBox.getHeight()));
+                                contentStream.drawForm(rightForm);
+                                contentStream.restoreGraphicsState();
+                            }
+                        } finally {
+                            contentStream.close();
                         }
-                        contentStream.close();
                     }
 
                     // The saved storage path is used while it still exists. Otherwise the code
@@ -293,6 +298,10 @@ public class PdfPageMergeActivity extends BaseActivity {
                 trackEvents(AnalyticsEvents.EXCEPTION,bundle);
 
                 crashlytics.recordException(ex);
+            }
+            finally {
+                IOUtils.closeQuietly(outDocument);
+                IOUtils.closeQuietly(pdfDocument);
             }
             // Returned for every outcome; onPostExecute ignores it.
             return getResources().getString(R.string.message_pdf_pagemerge_successfully);
