@@ -286,18 +286,21 @@ public class ProtectPdfActivity extends BaseActivity {
                         com.ixrerel.pdfutility.utils.Log.e("Password protected", " password protected");
                         message =  getResources().getString(R.string.message_pdf_password_protected);
                         message = getResources().getString(R.string.message_pdf_password_protected);
+                        document.close();
                         return getResources().getString(R.string.message_pdf_protected_successfully);
                     }
                     else if(isRequireToUnlockPDF && !document.isEncrypted())
                     {
                         message = getResources().getString(R.string.message_pdf_already_unlocked);
                         message = getResources().getString(R.string.message_pdf_already_unlocked);
+                        document.close();
                         return getResources().getString(R.string.message_pdf_protected_successfully);
                     }
                     else  if(isRequireToUnlockPDF && document.isEncrypted())
                     {
                         // An encrypted file that opened without a password is loaded again with
                         // the entered one, so the document saved below is the one opened with it.
+                        document.close();
                         document = PDDocument.load(new File(strSelectedPDF),params[0]);
                     }
                 }
@@ -396,6 +399,7 @@ public class ProtectPdfActivity extends BaseActivity {
                     return getResources().getString(R.string.message_pdf_protected_successfully);
                 }
                 catch (IOException e) {
+                    try { document.close(); } catch (IOException ignored) { }
                     e.printStackTrace();
                     message = " " + e.getMessage();
                     bundle.putString(AnalyticsEvents.ATTRIBUTE_EXCEPTION_TYPE, ""+e.getMessage());
@@ -405,6 +409,7 @@ public class ProtectPdfActivity extends BaseActivity {
                     return getResources().getString(R.string.message_pdf_protected_successfully);
                 }
                 catch (Exception e) {
+                    try { document.close(); } catch (IOException ignored) { }
                     message = " " + e.getMessage();
                     bundle.putString(AnalyticsEvents.ATTRIBUTE_EXCEPTION_TYPE, ""+e.getMessage());
                     bundle.putString(AnalyticsEvents.ATTRIBUTE_EXCEPTION_CONTENT, "" + android.util.Log.getStackTraceString(e));
