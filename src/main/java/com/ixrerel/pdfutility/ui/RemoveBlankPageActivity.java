@@ -149,7 +149,8 @@ public class RemoveBlankPageActivity extends BaseActivity {
 
                 String outputPath = session.getStoragePath();
                 file = new File(outputPath);
-                // The output keeps the input's file name, which is the text after its last '/'. If
+                // The output keeps the input's file name, which is the text after its last '/',
+                // with a suffix added when that path would be the input file itself. If
                 // the stored folder no longer exists, a folder under external storage is used and
                 // saved to the session for later runs.
                 if (file.exists()){
@@ -168,6 +169,9 @@ public class RemoveBlankPageActivity extends BaseActivity {
                 // The text after the last dot is replaced with ".pdf". For example,
                 // "/x/Report.PDF" becomes "/x/Report.pdf".
                 outputPath = outputPath.substring(0,outputPath.lastIndexOf("."))+".pdf";
+                if (new File(outputPath).getCanonicalPath().equalsIgnoreCase(new File(strSelectedPDF).getCanonicalPath())) {
+                    outputPath = outputPath.substring(0, outputPath.lastIndexOf(".")) + "_1.pdf";
+                }
                 file = new File(outputPath);
                 FileUtil.getDocumentFile(file, false, false);
                 document.save(file);

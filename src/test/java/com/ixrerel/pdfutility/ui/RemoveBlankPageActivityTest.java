@@ -39,6 +39,17 @@ public class RemoveBlankPageActivityTest {
     }
 
     @Test
+    public void aFileInTheOutputFolderIsKept() throws Exception {
+        File pdf = new File(out, "gap.pdf");
+        TestPdfs.write("gap.pdf", "Alpha", null, "Charlie").renameTo(pdf);
+        TestPdfs.pick(activity, R.id.btnSelectFile, pdf);
+        activity.binding.btnDeleteBlankPages.performClick();
+
+        assertEquals(3, TestPdfs.pages(pdf));
+        assertEquals(2, TestPdfs.pages(new File(out, "gap_1.pdf")));
+    }
+
+    @Test
     public void asksForAFileFirst() {
         activity.binding.btnDeleteBlankPages.performClick();
 
