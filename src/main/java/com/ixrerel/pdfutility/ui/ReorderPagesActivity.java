@@ -128,6 +128,9 @@ public class ReorderPagesActivity extends BaseActivity{
                 mPDFPageList.clear();
                 mPDFPageList = null;
                 mPDFPageList = new ArrayList<PDFPages>();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 PDFLoadTask pdfLoadTask = new PDFLoadTask();
                 pdfLoadTask.execute();
             }
@@ -266,14 +269,15 @@ public class ReorderPagesActivity extends BaseActivity{
     }
 
     /**
-     * This task opens the picked file only to count its pages, fills mPDFPageList with one entry
-     * per page, and then builds the draggable list. The fields carry the outcome from the
+     * This task opens the picked file only to count its pages, builds a list with one entry per
+     * page that replaces mPDFPageList, and then builds the draggable list. The fields carry the outcome from the
      * background thread to onPostExecute.
      */
     private class PDFLoadTask extends AsyncTask<String, Void, String> {
 
         boolean isProcessSuccess = false;
         boolean isSizeLimitExceed = false;
+        ArrayList<PDFPages> loadedPages = new ArrayList<PDFPages>();
         String message;
 
         @Override
@@ -305,6 +309,7 @@ public class ReorderPagesActivity extends BaseActivity{
                     Log.e("Password protected", " password protected");
                     message = getResources().getString(R.string.message_pdf_password_protected);
                     String messageContent = getResources().getString(R.string.message_pdf_password_protected);
+                    document.close();
                 }
                 else
                 {
@@ -315,7 +320,7 @@ public class ReorderPagesActivity extends BaseActivity{
                         // The id is the zero-based page index that the reorder task uses to pick
                         // the source page, while the label counts from one. A three-page file
                         // gives ids 0, 1, 2 with names "Page 1" to "Page 3".
-                        mPDFPageList.add(new PDFPages(intPageCount-1,"Page "+intPageCount));
+                        loadedPages.add(new PDFPages(intPageCount-1,"Page "+intPageCount));
                     }
                     isProcessSuccess = true;
                     document.close();
@@ -383,6 +388,7 @@ public class ReorderPagesActivity extends BaseActivity{
             if (isProcessSuccess) {
                 // Each load gets a new drag manager, and the old one is released first so it no
                 // longer holds the previous list's view.
+                mPDFPageList = loadedPages;
                 mRecyclerViewDragDropManager.release();
                 mRecyclerViewDragDropManager = new RecyclerViewDragDropManager();
                 // start drag-n-drop operation by long-press only
