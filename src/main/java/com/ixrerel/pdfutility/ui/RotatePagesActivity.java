@@ -29,13 +29,17 @@ import com.ixrerel.pdfutility.utils.FileUtil;
 import com.ixrerel.pdfutility.utils.Log;
 import com.ixrerel.pdfutility.utils.Utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import com.tom_roush.pdfbox.io.IOUtils;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
+
+import org.apache.commons.io.FileUtils;
 
 /**
  * Rotates all pages, or the page numbers given by the user, of a PDF file by the chosen angle.
@@ -186,9 +190,10 @@ public class RotatePagesActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString(AnalyticsEvents.PDF_UTILITY_PROCESS_TYPE, AnalyticsEvents.ATTRIBUTE_ROTATE_PAGES);
 
+            PDDocument pdfDocument = null;
             try {
                 // load the selected pdf document
-                PDDocument pdfDocument = PDDocument.load(new File(strSelectedPDF));
+                pdfDocument = PDDocument.load(new File(strSelectedPDF));
 
                 // Check if pdf file is locked with password
                 if (pdfDocument.isEncrypted()) {
@@ -209,7 +214,7 @@ public class RotatePagesActivity extends BaseActivity {
                     } else {
                         // Page list format is comma-separated numbers and from-to ranges, e.g.
                         // "2,5-7" gives 2,5,6,7. Entries that fail to parse are skipped.
-                        String[] pagesstring = strings[0].split(",");
+                        String[] pagesstring = strings[0].replaceAll("\\s", "").split(",");
                         for (int i = 0; i < pagesstring.length; i++) {
 
                             // split the range
@@ -286,8 +291,16 @@ public class RotatePagesActivity extends BaseActivity {
                     FileUtil.getDocumentFile(objRotatePageDestFile, false, false);
 
                     // here is the save
-                    pdfDocument.save(objRotatePageDestFile);
-                    pdfDocument.close();
+                    if (isSaveNewFile) {
+                        pdfDocument.save(objRotatePageDestFile);
+                        pdfDocument.close();
+                    } else {
+                        // the document still reads from the source file, so build the result in memory first
+                        ByteArrayOutputStream out = new ByteArrayOutputStream();
+                        pdfDocument.save(out);
+                        pdfDocument.close();
+                        FileUtils.writeByteArrayToFile(objRotatePageDestFile, out.toByteArray());
+                    }
 
                     // Success message
                     message = String.format(getResources().getString(R.string.dialog_content), BidiFormatter.getInstance().unicodeWrap(objRotatePageDestFile.getAbsolutePath()));
@@ -350,6 +363,8 @@ public class RotatePagesActivity extends BaseActivity {
                 trackEvents(AnalyticsEvents.EXCEPTION,bundle);
 
                 crashlytics.recordException(ex);
+            } finally {
+                IOUtils.closeQuietly(pdfDocument);
             }
             // Returned for every outcome; onPostExecute ignores it.
             return getResources().getString(R.string.message_pdf_rotatepage_successfully);
