@@ -30,6 +30,7 @@ import com.ixrerel.pdfutility.utils.Log;
 import com.ixrerel.pdfutility.utils.Utils;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.multipdf.Splitter;
+import com.tom_roush.pdfbox.io.IOUtils;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
@@ -270,13 +271,14 @@ public class SplitPdfActivity extends BaseActivity {
             Bundle param = new Bundle();
             param.putString(AnalyticsEvents.PDF_UTILITY_PROCESS_TYPE, AnalyticsEvents.ATTRIBUTE_SPLIT_PDF);
 
+            PDDocument document = null;
             try {
 
                 //no of splits, or first page of the range
                 int iSplits = Integer.parseInt(args[0]);
                 String located_path = strSelectedPDF;
                 //Load selected pdf file to pdf box document
-                PDDocument document = PDDocument.load(new File(located_path));
+                document = PDDocument.load(new File(located_path));
 
                 //check if selected document is password protected
                 if (document.isEncrypted()) {
@@ -363,6 +365,11 @@ public class SplitPdfActivity extends BaseActivity {
                         lstSplittedpdf = pdfSplitter.split(document);
                     } else if (binding.rbSpecificRange.isChecked()) {
 
+                        if (Integer.parseInt(args[2]) < iSplits) {
+                            message = getResources().getString(R.string.validation_message_split_add_valid_number);
+                            return message;
+                        }
+
                         // pages before the selected range
                         PDDocument firstPart = new PDDocument();
                         // From is 1-based; this converts it to a 0-based index. Example with 10
@@ -390,6 +397,7 @@ public class SplitPdfActivity extends BaseActivity {
                                 iFileIndex = 1;
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                throw e;
                             }
                         }
 
@@ -420,6 +428,7 @@ public class SplitPdfActivity extends BaseActivity {
                                 iFileIndex++;
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                throw e;
                             }
                         }
 
@@ -441,6 +450,7 @@ public class SplitPdfActivity extends BaseActivity {
                                 lastPart.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                throw e;
                             }
                         }
 
@@ -473,7 +483,7 @@ public class SplitPdfActivity extends BaseActivity {
                             splitDocument.close();
 
                             // saving the last file completes the split
-                            if (lstSplittedpdf.size() == 1 || i == lstSplittedpdf.size() - 1) {
+                            if ((lstSplittedpdf.size() == 1 || i == lstSplittedpdf.size() - 1) && message == null) {
                                 message = getResources().getString(R.string.message_file_splitted_at) + strSplitFolderPath;
                                 isProcessSuccess = true;
                             }
@@ -528,6 +538,8 @@ public class SplitPdfActivity extends BaseActivity {
                 trackEvents(AnalyticsEvents.EXCEPTION, param);
                 crashlytics.recordException(e);
             } finally {
+
+                IOUtils.closeQuietly(document);
 
                 // This string is always returned, but onPostExecute does not read it. The dialog
                 // title and analytics depend on isProcessSuccess, and the content on message.

@@ -75,6 +75,22 @@ public class SplitPdfActivityTest {
     }
 
     @Test
+    public void refusesARangeThatEndsBeforeItStarts() throws Exception {
+        File out = TestPdfs.outputFolder();
+        SplitPdfActivity activity = Robolectric.buildActivity(SplitPdfActivity.class).setup().get();
+        TestPdfs.pick(activity, R.id.btnSelectFile, TestPdfs.write("book.pdf", "Page 1", "Page 2", "Page 3", "Page 4", "Page 5"));
+
+        activity.findViewById(R.id.rbSpecificRange).performClick();
+        ((EditText) activity.findViewById(R.id.etSplitFrom)).setText("4");
+        ((EditText) activity.findViewById(R.id.etSplitTo)).setText("2");
+        activity.findViewById(R.id.btnSplitFile).performClick();
+
+        assertEquals(activity.getString(R.string.validation_message_split_add_valid_number),
+                TestPdfs.resultDialog().getContentView().getText().toString());
+        assertEquals(0, new File(out, "book").list().length);
+    }
+
+    @Test
     public void asksForThePageNumberWhenItIsEmpty() throws Exception {
         File out = TestPdfs.outputFolder();
         SplitPdfActivity activity = Robolectric.buildActivity(SplitPdfActivity.class).setup().get();
