@@ -44,6 +44,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.tom_roush.pdfbox.io.IOUtils;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
@@ -306,10 +307,11 @@ public class TextWaterMarkActivity extends BaseActivity implements ColorChooserD
         protected String doInBackground(String... params) {
             Bundle bundle = new Bundle();
             bundle.putString(AnalyticsEvents.PDF_UTILITY_PROCESS_TYPE, AnalyticsEvents.ATTRIBUTE_TEXT_WATERMARK);
+            PDDocument document = null;
             try {
                 // Uses the activity's current path; params[2] is not read.
                 String strSelectedPDF = TextWaterMarkActivity.this.strSelectedPDF;
-                PDDocument document = PDDocument.load(new File(strSelectedPDF));
+                document = PDDocument.load(new File(strSelectedPDF));
                 // Loading needed no password, but an encrypted document is still refused here
                 // rather than modified.
                 if (document.isEncrypted()) {
@@ -421,14 +423,10 @@ public class TextWaterMarkActivity extends BaseActivity implements ColorChooserD
                         contentStream.beginText();
                         contentStream.setFont(font, fontSize);
 
-                        // For pages rotated 90 or 270 degrees, the media box width and height are
-                        // swapped, so the anchor follows the displayed orientation. The text
-                        // matrix takes the angle in radians, hence the conversion from degrees.
-                        if (pagess.getRotation() == 0 || pagess.getRotation() == 180) {
-                            contentStream.setTextMatrix(Matrix.getRotateInstance(rotationAngle * Math.PI / 180, ((pagess.getMediaBox().getWidth() / 2) - (float) centerX), (pagess.getMediaBox().getHeight() / 2 * factor) - (float) centerY));
-                        } else {
-                            contentStream.setTextMatrix(Matrix.getRotateInstance(rotationAngle * Math.PI / 180, ((pagess.getMediaBox().getHeight() / 2) - (float) centerX), (pagess.getMediaBox().getWidth() / 2 * factor) - (float) centerY));
-                        }
+                        // The media box is in unrotated space, so the anchor is taken from its
+                        // width and height at any rotation. The text matrix takes the angle in
+                        // radians, hence the conversion from degrees.
+                        contentStream.setTextMatrix(Matrix.getRotateInstance(rotationAngle * Math.PI / 180, ((pagess.getMediaBox().getWidth() / 2) - (float) centerX), (pagess.getMediaBox().getHeight() / 2 * factor) - (float) centerY));
 
                         //add text to the page
                         contentStream.showText(watermark);
@@ -441,7 +439,7 @@ public class TextWaterMarkActivity extends BaseActivity implements ColorChooserD
                 } else {
                     String strWatermarkAt = params[0];
 
-                    String[] parts = strWatermarkAt.split(",");
+                    String[] parts = strWatermarkAt.replaceAll("\\s", "").split(",");
                     ArrayList<Integer> list = new ArrayList<>();
                     if (parts != null && parts.length > 0) {
                         for (int i = 0; i < parts.length; i++) {
@@ -490,9 +488,9 @@ public class TextWaterMarkActivity extends BaseActivity implements ColorChooserD
                     // twice on page 2.
                     Collections.sort(list, comparator);
                     for (int i = 0; i < list.size(); i++) {
-                        // Numbers above the page count are skipped without a message. List entries
+                        // Numbers below 1 or above the page count are skipped without a message. List entries
                         // are 1-based, hence the "- 1" when fetching the page.
-                        if (list.get(i) <= document.getNumberOfPages()) {
+                        if (list.get(i) >= 1 && list.get(i) <= document.getNumberOfPages()) {
                             PDPage page = document.getPage(list.get(i) - 1);
                             PDPageContentStream contentStream = new PDPageContentStream(document, page, WatermarkPlacement, false, true);
                             contentStream.saveGraphicsState();
@@ -504,11 +502,7 @@ public class TextWaterMarkActivity extends BaseActivity implements ColorChooserD
                             contentStream.beginText();
                             contentStream.setFont(font, fontSize);
 
-                            if (page.getRotation() == 0 || page.getRotation() == 180) {
-                                contentStream.setTextMatrix(Matrix.getRotateInstance(rotationAngle * Math.PI / 180, ((page.getMediaBox().getWidth() / 2) - (float) centerX), (page.getMediaBox().getHeight() / 2 * factor) - (float) centerY));
-                            } else {
-                                contentStream.setTextMatrix(Matrix.getRotateInstance(rotationAngle * Math.PI / 180, ((page.getMediaBox().getHeight() / 2) - (float) centerX), (page.getMediaBox().getWidth() / 2 * factor) - (float) centerY));
-                            }
+                            contentStream.setTextMatrix(Matrix.getRotateInstance(rotationAngle * Math.PI / 180, ((page.getMediaBox().getWidth() / 2) - (float) centerX), (page.getMediaBox().getHeight() / 2 * factor) - (float) centerY));
 
                             //add text to the page
                             contentStream.showText(watermark);
@@ -569,6 +563,8 @@ public class TextWaterMarkActivity extends BaseActivity implements ColorChooserD
                 trackEvents(AnalyticsEvents.EXCEPTION, bundle);
                 crashlytics.recordException(e);
 
+            } finally {
+                IOUtils.closeQuietly(document);
             }
             return getResources().getString(R.string.message_pdf_textwatermark_applied_successfully);
         }
