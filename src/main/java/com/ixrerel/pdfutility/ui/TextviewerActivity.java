@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -51,12 +52,11 @@ public class TextviewerActivity  extends BaseActivity {
         protected Boolean doInBackground(String... params) {
 
 
-            try {
-                // readLine strips "\n", "\r" and "\r\n", and the loop puts '\n' back after every
-                // line, including the last. Example: "a\r\nb" becomes "a\nb\n".
-                InputStream fis = getContentResolver().openInputStream(data);
-                BufferedReader br = new BufferedReader(new InputStreamReader(
-                        fis));
+            // readLine strips "\n", "\r" and "\r\n", and the loop puts '\n' back after every
+            // line, including the last. Example: "a\r\nb" becomes "a\nb\n".
+            try (InputStream fis = getContentResolver().openInputStream(data);
+                 BufferedReader br = new BufferedReader(new InputStreamReader(
+                        fis))) {
                 StringBuilder sb = new StringBuilder();
                 String line;
                 while ((line = br.readLine()) != null) {
@@ -74,6 +74,9 @@ public class TextviewerActivity  extends BaseActivity {
 
         @Override
         protected void onPostExecute(Boolean result) {
+                if (!result) {
+                    Toast.makeText(TextviewerActivity.this, "Could not read the file", Toast.LENGTH_SHORT).show();
+                }
                 binding.etTextviewer.setText(content);
 
         }
