@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -52,6 +53,7 @@ public class AllFilesFragment extends Fragment {
     private List<PDFSelected> pdfList = new ArrayList<>();
     private Context mContext;
     private AllFilesViewModel model;
+    private LiveData<List<PDFSelected>> mPdfLiveData;
     private Menu mOptionMenu;
     private String mStorageDirectory;
     /**
@@ -66,17 +68,21 @@ public class AllFilesFragment extends Fragment {
 
 
     /**
-     * Runs from onResume and from swipe-to-refresh. Each call adds an observer, owned by this
-     * fragment, to whatever getAllPDF returns.
+     * Runs from onResume and from swipe-to-refresh. Each call removes the previous observer and
+     * adds one, owned by this fragment, to whatever getAllPDF returns.
      */
     private void fetchPDFFile() {
         binding.pbLoading.setVisibility(View.VISIBLE);
         try {
 
-            model.getAllPDF(mContext.getContentResolver(), mStorageDirectory).observe(this, new Observer<List<PDFSelected>>() {
+            if (mPdfLiveData != null) {
+                mPdfLiveData.removeObservers(this);
+            }
+            mPdfLiveData = model.getAllPDF(mContext.getContentResolver(), mStorageDirectory);
+            mPdfLiveData.observe(this, new Observer<List<PDFSelected>>() {
                 @Override
                 public void onChanged(@Nullable List<PDFSelected> allpdf_list) {
-                    pdfList = allpdf_list;
+                    pdfList = allpdf_list != null ? allpdf_list : new ArrayList<PDFSelected>();
                     Log.e("mOptionMenu","null "+pdfList.size());
                     if(mOptionMenu!=null) {
                         Log.e("mOptionMenu", "not null " + pdfList.size());
@@ -117,8 +123,8 @@ public class AllFilesFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt(ARG_FILETYPE, fileType);
         fragment.setArguments(args);
-        // The instance is retained across configuration changes, so fields such as fragmentView,
-        // pdfList and mSortBy keep their values.
+        // The instance is retained across configuration changes, so fields such as pdfList and
+        // mSortBy keep their values.
         fragment.setRetainInstance(true);
         return fragment;
     }
@@ -176,7 +182,7 @@ public class AllFilesFragment extends Fragment {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recent_favourites_files, container, false);
             fragmentView = binding.getRoot();
         } else {
-            // The view is reused across the retained instance. It must leave its old parent first,
+            // If the view is reused, it must leave its old parent first,
             // because a View with a parent cannot be added to another ViewGroup.
             ViewGroup parent = (ViewGroup) fragmentView.getParent();
             if (parent != null) {
@@ -201,6 +207,13 @@ public class AllFilesFragment extends Fragment {
             }
         });
         return fragmentView;
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        fragmentView = null;
+        binding = null;
+        mAllFileAdapter = null;
     }
     @Override
     public void onDestroy() {
