@@ -88,8 +88,8 @@ public class AllFilesSourceFragment extends Fragment {
 
 
     /**
-     * The retained instance keeps fragmentView and binding across configuration changes, and
-     * onCreateView reuses them.
+     * The retained instance keeps its fields across configuration changes; fragmentView and
+     * binding are released in onDestroyView and inflated again in onCreateView.
      */
     public static AllFilesSourceFragment newInstance(int filetype) {
         AllFilesSourceFragment fragment = new AllFilesSourceFragment();
@@ -129,7 +129,7 @@ public class AllFilesSourceFragment extends Fragment {
     }
 
     /**
-     * Internal storage opens only on API 23 and above, and only when
+     * Internal storage opens below API 23 directly, and on API 23 and above only when
      * Utils.isStoragePermissionGranted returns true. Otherwise the click starts nothing.
      */
     public void OnFileSourceTypeClickListener(View view){
@@ -139,6 +139,8 @@ public class AllFilesSourceFragment extends Fragment {
                 if (Utils.isStoragePermissionGranted(mContext)) {
                     startActivity(FilesDirectoryActivity.getIntent(mContext, null));
                 }
+            } else {
+                startActivity(FilesDirectoryActivity.getIntent(mContext, null));
             }
         }else if(view.getId()== R.id.rlFileSourceExternalStorage){
             mFileSourceType = 2;
@@ -306,6 +308,8 @@ public class AllFilesSourceFragment extends Fragment {
                 Log.e("All files fragment ", "ondestroyview called");
             }
         }
+        fragmentView = null;
+        binding = null;
         super.onDestroyView();
     }
 
