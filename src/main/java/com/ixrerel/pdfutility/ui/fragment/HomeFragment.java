@@ -43,8 +43,8 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         final HomeFragment fragment = new HomeFragment();
         final Bundle args = new Bundle();
         fragment.setArguments(args);
-        // The instance is retained across configuration changes, so menulist and fragmentView
-        // outlive the activity and onCreate is not run again for that instance.
+        // The instance is retained across configuration changes, so menulist outlives the
+        // activity and onCreate is not run again for that instance.
         fragment.setRetainInstance(true);
         return fragment;
     }
@@ -110,8 +110,8 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // The view is inflated only once, and binding keeps pointing at it. Later calls return the
-        // same view with a new adapter.
+        // The view is inflated when none is held, and binding keeps pointing at it until
+        // onDestroyView releases both.
         if (fragmentView == null) {
             Log.e("Home", "Home");
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
@@ -120,7 +120,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
             // The retained view is reused, so detach it from its old parent first
             ViewGroup parent = (ViewGroup) fragmentView.getParent();
             if (parent != null) {
-                parent.removeAllViews();
+                parent.removeView(fragmentView);
             }
         }
         this.mContext = getActivity();
@@ -147,12 +147,14 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
     @Override
     public void onDestroyView() {
         if (fragmentView != null) {
-            // Only logs. fragmentView is kept so that the next onCreateView can reuse it.
+            // Logs, then drops fragmentView and binding so the next onCreateView inflates anew.
             ViewGroup parent = (ViewGroup) fragmentView.getParent();
             if (parent != null) {
                 Log.e("Home fragment ", "ondestroyview called");
             }
         }
+        fragmentView = null;
+        binding = null;
         super.onDestroyView();
     }
 
