@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -67,6 +68,7 @@ public class RecentFavouritesFilesFragment extends Fragment {
      */
     private int mFileType = 0;
     private RecentFilesViewModel model;
+    private LiveData<List<RecentFavouritedEntity>> mPdfLiveData;
 
     /**
      * Uses binary units, so 1536 gives "1.5 KB" and 1023 gives "1023 B". The GB threshold still
@@ -90,8 +92,8 @@ public class RecentFavouritesFilesFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt(ARG_FILETYPE, filetype);
         fragment.setArguments(args);
-        // The retained instance keeps fragmentView and the list across configuration changes, so
-        // onCreateView can reuse the same view.
+        // The retained instance keeps the list and adapter across configuration changes; the view
+        // is inflated again for each new activity.
         fragment.setRetainInstance(true);
         return fragment;
     }
@@ -154,7 +156,9 @@ public class RecentFavouritesFilesFragment extends Fragment {
         LinearLayoutManager layoutManager= new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.rvPDFList.setLayoutManager(layoutManager);
-        binding.rvPDFList.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        binding.rvPDFList.setAdapter(mRecentFavouritesFileAdapter);
+        if (binding.rvPDFList.getItemDecorationCount() == 0)
+            binding.rvPDFList.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
 
         binding.srRefreshPDFList.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
@@ -187,6 +191,9 @@ public class RecentFavouritesFilesFragment extends Fragment {
                 .getParent()) != null) {
             Log.e("Recent Favourite fragment ", "ondestroyview called filetype " + mFileType);
         }
+        if (binding != null)
+            binding.rvPDFList.setAdapter(null);
+        fragmentView = null;
         super.onDestroyView();
     }
 
@@ -315,8 +322,11 @@ public class RecentFavouritesFilesFragment extends Fragment {
     public void onResume() {
         super.onResume();
         binding.pbLoading.setVisibility(View.VISIBLE);
+        if (mPdfLiveData != null)
+            mPdfLiveData.removeObservers(this);
         if (mFileType == 1) {
-            model.getRecentPDF(mContext, true).observe(this, new Observer<List<RecentFavouritedEntity>>() {
+            mPdfLiveData = model.getRecentPDF(mContext, true);
+            mPdfLiveData.observe(this, new Observer<List<RecentFavouritedEntity>>() {
                 @Override
                 public void onChanged(@Nullable List<RecentFavouritedEntity> recentFavouritedEntityList1) {
                     // The field is replaced with the observed list, so sortFileList and
@@ -347,7 +357,8 @@ public class RecentFavouritesFilesFragment extends Fragment {
                 }
             });
         } else if (mFileType == 2) {
-            model.getRecentPDF(mContext, false).observe(this, new Observer<List<RecentFavouritedEntity>>() {
+            mPdfLiveData = model.getRecentPDF(mContext, false);
+            mPdfLiveData.observe(this, new Observer<List<RecentFavouritedEntity>>() {
                 @Override
                 public void onChanged(@Nullable List<RecentFavouritedEntity> recentFavouritedEntityList1) {
                     recentFavouritedEntityList = recentFavouritedEntityList1;
