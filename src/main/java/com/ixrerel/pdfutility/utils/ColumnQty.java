@@ -25,10 +25,10 @@ public class ColumnQty {
      */
     public int calculateNoOfColumns() {
         int screenWidth = displayMetrics.widthPixels;
-        int columns = screenWidth / width;
+        int columns = Math.max(1, screenWidth / width);
         remaining = screenWidth - (width * columns);
         int spaceWidth = remaining / (columns * 2);
-        if (spaceWidth < 15)
+        if (spaceWidth < 15 && columns > 1)
             columns -= 1;
         // Recomputed so calculateSpacing sees the gap for the final count.
         remaining = screenWidth - (width * columns);
