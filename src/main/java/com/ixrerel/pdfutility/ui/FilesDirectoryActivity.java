@@ -270,10 +270,13 @@ public class FilesDirectoryActivity extends BaseActivity implements OnPDFClickLi
                                 Log.e("filename", "filename " + renamedFile.getName() + "  " + file.getName());
                                 Log.e("filepath", "filepath " + renamedFile.getAbsolutePath() + "  " + file.getAbsolutePath());
 
-                                // renameTo reports failure by returning false. The selection, the
-                                // list, the stored rows and the media broadcasts are updated only
-                                // when it returns true.
-                                if (file.renameTo(renamedFile)) {
+                                // An existing file of that name is never replaced. renameTo
+                                // reports failure by returning false. The selection, the list, the
+                                // stored rows and the media broadcasts are updated only when it
+                                // returns true.
+                                if (renamedFile.exists()) {
+                                    Snackbar.make(binding.llBottomSheet, "A file with this name already exists.", Snackbar.LENGTH_LONG).show();
+                                } else if (file.renameTo(renamedFile)) {
 
                                     Log.e("filename", "filename " + renamedFile.getName() + "  " + file.getName());
                                     Log.e("filepath", "filepath " + renamedFile.getAbsolutePath() + "  " + file.getAbsolutePath());
