@@ -375,8 +375,8 @@ public class ContentBookmarkFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The retained view is reused and removed from its old parent, since a View can have only
-        // one parent.
+        // The view is inflated when none is held; onDestroyView releases it, so each new activity
+        // gets a view of its own.
         if (fragmentView == null) {
             fragmentView = inflater.inflate(R.layout.item_fragment_bottomsheetpager, container, false);
         } else {
@@ -434,6 +434,12 @@ public class ContentBookmarkFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        fragmentView = null;
+        super.onDestroyView();
     }
 
     @Override
