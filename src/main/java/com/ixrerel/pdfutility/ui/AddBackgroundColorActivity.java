@@ -333,7 +333,7 @@ public class AddBackgroundColorActivity extends BaseActivity implements ColorCho
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 2:
+            case Utils.REQUEST_CODE_STORAGE_PERMISSION:
                 // On grant, this opens the PDF picker just as OnSelectFileClick does.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(AddBackgroundColorActivity.this, FilePickerActivity.class);

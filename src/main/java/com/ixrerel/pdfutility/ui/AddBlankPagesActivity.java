@@ -553,7 +553,7 @@ public class AddBlankPagesActivity extends BaseActivity {
         switch (requestCode) {
             // Handles request code 2, which is separate from REQUEST_CODE used for the picker
             // result.
-            case 2:
+            case Utils.REQUEST_CODE_STORAGE_PERMISSION:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission was granted

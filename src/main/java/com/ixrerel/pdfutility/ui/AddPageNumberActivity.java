@@ -284,9 +284,7 @@ public class AddPageNumberActivity extends BaseActivity implements ColorChooserD
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
 
-            // Only request code 2 is handled. On grant, the picker is started with code 1, which
-            // matches REQUEST_CODE, so onActivityResult picks up its result.
-            case 2: {
+            case Utils.REQUEST_CODE_STORAGE_PERMISSION: {
 
                 // If request is cancelled, the result arrays are empty.
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
@@ -294,7 +292,7 @@ public class AddPageNumberActivity extends BaseActivity implements ColorChooserD
 
                     final Intent intent = new Intent(AddPageNumberActivity.this, FilePickerActivity.class);
                     intent.putExtra(INTENT_EXTRA_ISREQUIREDPDF, true);
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     Log.e("Permission denied", "Denied");
 

@@ -138,7 +138,7 @@ public class BaseActivity extends AppCompatActivity {
      * permissions.
      */
     protected void onStoragePermissionResult(int requestCode, String[] permissions, int[] grantResults, int pickerRequestCode) {
-        if (requestCode != 2) {
+        if (requestCode != Utils.REQUEST_CODE_STORAGE_PERMISSION) {
             return;
         }
         // If request is cancelled, the result arrays are empty.

@@ -267,7 +267,7 @@ public class ConvertedImagesActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // Handled as the storage permission request; only a grant reloads the listing.
-            case 2:
+            case Utils.REQUEST_CODE_STORAGE_PERMISSION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     init();
                 } else {

@@ -126,7 +126,7 @@ public class ExtractImagesActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // Only request code 2 is handled; other codes are ignored.
-            case 2: {
+            case Utils.REQUEST_CODE_STORAGE_PERMISSION: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(ExtractImagesActivity.this, FilePickerActivity.class);
                     intent.putExtra(INTENT_EXTRA_ISREQUIREDPDF, true);

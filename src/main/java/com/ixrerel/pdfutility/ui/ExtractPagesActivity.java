@@ -163,7 +163,7 @@ public class ExtractPagesActivity extends BaseActivity {
     switch (requestCode) {
       // Request code 2 is the storage permission result handled here. On grant, the picker opens
       // exactly as in OnSelectFileClick.
-      case 2:
+      case Utils.REQUEST_CODE_STORAGE_PERMISSION:
         // If request is cancelled, the result arrays are empty.
         if (grantResults.length > 0 && grantResults[0] ==
             PackageManager.PERMISSION_GRANTED) {

@@ -159,7 +159,7 @@ public class ExtractTextActivity extends BaseActivity {
         switch (requestCode) {
             // Request code 2 is the storage permission result. Granting opens the picker just as
             // OnSelectFileClick does.
-            case 2: {
+            case Utils.REQUEST_CODE_STORAGE_PERMISSION: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent filePickerIntent = new Intent(ExtractTextActivity.this, FilePickerActivity.class);

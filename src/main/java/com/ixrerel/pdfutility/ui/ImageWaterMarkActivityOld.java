@@ -270,7 +270,7 @@ public class ImageWaterMarkActivityOld extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // storage permission requested before picking a file
-            case 2: {
+            case Utils.REQUEST_CODE_STORAGE_PERMISSION: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -1060,7 +1060,7 @@ public class Main2Activity extends BaseActivity implements
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 2:
+            case Utils.REQUEST_CODE_STORAGE_PERMISSION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (session.getStoragePath() == null || session.getStoragePath().equals("")) {
                         File folder = new File(Environment.getExternalStorageDirectory(), getResources().getString(R.string.folder_name));

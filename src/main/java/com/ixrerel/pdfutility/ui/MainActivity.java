@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 2: {
+            case Utils.REQUEST_CODE_STORAGE_PERMISSION: {
                 // An empty grantResults means the request was cancelled, and it is handled the
                 // same as a denial.
                 if (grantResults.length > 0

@@ -239,7 +239,7 @@ public class MergePdfActivity extends BaseActivity {
         // Request code 2 is handled as the storage permission request.
         switch (requestCode) {
             // storage permission request
-            case 2: {
+            case Utils.REQUEST_CODE_STORAGE_PERMISSION: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission was granted

@@ -211,7 +211,7 @@ public class PDFToImageActivity extends BaseActivity {
         switch (requestCode) {
             // Only request code 2 is handled. On a grant the picker opens directly, without the
             // all-files access check done in OnSelectFileClick.
-            case 2: {
+            case Utils.REQUEST_CODE_STORAGE_PERMISSION: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(this, FilePickerActivity.class);
                     intent.putExtra(INTENT_EXTRA_ISREQUIREDPDF, true);

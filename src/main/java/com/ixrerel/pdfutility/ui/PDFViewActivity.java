@@ -298,7 +298,7 @@ public class PDFViewActivity extends BaseActivity implements LinkHandler, OnDraw
                                            @NonNull String permissions[], @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 2:
+            case Utils.REQUEST_CODE_STORAGE_PERMISSION:
                 // Both of the first two results must be granted. The denied branch treats
                 // WRITE_EXTERNAL_STORAGE as the first requested permission.
                 if (grantResults.length > 0

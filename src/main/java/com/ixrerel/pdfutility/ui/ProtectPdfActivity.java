@@ -188,7 +188,7 @@ public class ProtectPdfActivity extends BaseActivity {
         switch (requestCode) {
             // Request code 2 is the storage permission request. A grant opens the picker at once,
             // so the user need not tap again.
-            case 2: {
+            case Utils.REQUEST_CODE_STORAGE_PERMISSION: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

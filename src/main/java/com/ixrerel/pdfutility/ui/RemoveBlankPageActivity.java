@@ -389,7 +389,7 @@ public class RemoveBlankPageActivity extends BaseActivity {
         switch (requestCode) {
             // Only request code 2 is handled, and other codes do nothing. A granted result opens
             // the picker directly without the all-files check done in OnSelectFileClick.
-            case 2:
+            case Utils.REQUEST_CODE_STORAGE_PERMISSION:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -189,7 +189,7 @@ public class ReorderPagesActivity extends BaseActivity{
         // Check if the only required permission has been granted
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 2: {
+            case Utils.REQUEST_CODE_STORAGE_PERMISSION: {
                 // On grant the picker opens directly with the same extras as OnSelectFileClick.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED){

@@ -686,7 +686,7 @@ public class SplitPdfActivity extends BaseActivity {
         switch (requestCode) {
 
             // storage permission request
-            case 2: {
+            case Utils.REQUEST_CODE_STORAGE_PERMISSION: {
 
                 // When granted, the picker opens directly, without the all-files-access check done
                 // in OnSelectFileClick.

@@ -81,8 +81,7 @@ public class TextWaterMarkActivity extends BaseActivity implements ColorChooserD
                 Intent intent = new Intent(this, FilePickerActivity.class);
                 intent.putExtra(INTENT_EXTRA_ISREQUIREDPDF, true);
 
-                // Request code 1 matches REQUEST_CODE, which onActivityResult checks.
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, REQUEST_CODE);
             } else if (sdkVersion >= 30 && !Environment.isExternalStorageManager()) {
                 Uri uri = Uri.parse("package:" + getApplicationContext().getPackageName());
                 startActivity(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri));
@@ -721,7 +720,7 @@ public class TextWaterMarkActivity extends BaseActivity implements ColorChooserD
         switch (requestCode) {
             // Only request code 2 is handled. On grant, the picker opens at once with the same
             // request code as OnSelectFileClick.
-            case 2:
+            case Utils.REQUEST_CODE_STORAGE_PERMISSION:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
@@ -729,7 +728,7 @@ public class TextWaterMarkActivity extends BaseActivity implements ColorChooserD
                     Intent intent = new Intent(this, FilePickerActivity.class);
                     intent.putExtra(INTENT_EXTRA_ISREQUIREDPDF, true);
 
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, REQUEST_CODE);
 
 
                 } else {
