@@ -172,13 +172,13 @@ public class AddBackgroundColorActivity extends BaseActivity implements ColorCho
             Intent intent;
             // On API 30 and above the file picker needs all-files access. Without it the user is
             // sent to this package's all-files access settings screen instead.
-            if (Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()
-                    || Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()
+                    || Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 intent = new Intent(AddBackgroundColorActivity.this, FilePickerActivity.class);
                 intent.putExtra(AddBackgroundColorActivity.INTENT_EXTRA_ISREQUIREDPDF, true);
                 startActivityForResult(intent, REQUEST_CODE);
             } else {
-                if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                     Uri uri = Uri.parse("package:" + getApplicationContext().getPackageName());
                     startActivity(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri));
                 }

@@ -206,11 +206,11 @@ public class AddPageNumberActivity extends BaseActivity implements ColorChooserD
         if (Utils.isStoragePermissionGranted(AddPageNumberActivity.this) == true) {
             // On API 30 and above, the picker opens only with all-files access. Otherwise the
             // settings screen is opened, and the user must tap select again after granting.
-            if ((Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) || Build.VERSION.SDK_INT <= 29) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) || Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 final Intent intent = new Intent(AddPageNumberActivity.this, FilePickerActivity.class);
                 intent.putExtra(INTENT_EXTRA_ISREQUIREDPDF, true);
                 startActivityForResult(intent, REQUEST_CODE);
-            } else if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 Uri uri = Uri.parse("package:" + getApplicationContext().getPackageName());
                 Intent getpermission = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri);
                 startActivity(getpermission);
@@ -681,7 +681,7 @@ public class AddPageNumberActivity extends BaseActivity implements ColorChooserD
                         // From API 24 a content URI is shared through FileProvider. The authority
                         // must match the provider declared for this package. Older versions share
                         // a plain file URI.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                             File newFile = new File(filepath);

@@ -491,7 +491,7 @@ public class ConvertedImagesActivity extends BaseActivity {
         for (int i = 0; i < fileItems.size(); i++) {
             FileDetails fileDetails = fileItems.get(i);
             if (fileDetails.IsSelected()) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     File newFile = new File(fileDetails.getFilePath());
                     uris.add(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", newFile));
                 } else {

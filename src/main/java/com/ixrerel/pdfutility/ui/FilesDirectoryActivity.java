@@ -124,7 +124,7 @@ public class FilesDirectoryActivity extends BaseActivity implements OnPDFClickLi
 
         // On API 23 and above, storage access needs a runtime permission, which is requested
         // through Utils.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Marshmallow+ Permission APIs
             Utils.isStoragePermissionGranted(this);
         }else {

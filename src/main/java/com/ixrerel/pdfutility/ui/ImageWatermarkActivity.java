@@ -272,7 +272,7 @@ public class ImageWatermarkActivity extends BaseActivity {
             File tempFile;
             FileOutputStream fileOutputStream;
             tempFile = new File(Environment.getExternalStorageDirectory(), "temppng.jpg");
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 FileUtil.getDocumentFile(tempFile, false, false);
             } else {
                 tempFile.createNewFile();

@@ -107,7 +107,7 @@ public class SplitPdfActivity extends BaseActivity {
             // From API 30 on, the user is sent to the all-files-access settings screen instead of
             // the picker. They have to tap again after granting, because nothing reopens the
             // picker from here.
-            if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
 
                 Uri uri = Uri.parse("package:" + getApplicationContext().getPackageName());
                 startActivity(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri));

@@ -77,12 +77,12 @@ public class TextWaterMarkActivity extends BaseActivity implements ColorChooserD
             // On API 30 and above the picker opens only with all-files access. Otherwise the
             // settings page for that access is opened, and the user must tap again after granting
             // it.
-            if (sdkVersion >= 30 && Environment.isExternalStorageManager() || sdkVersion <= 29) {
+            if (sdkVersion >= Build.VERSION_CODES.R && Environment.isExternalStorageManager() || sdkVersion <= Build.VERSION_CODES.Q) {
                 Intent intent = new Intent(this, FilePickerActivity.class);
                 intent.putExtra(INTENT_EXTRA_ISREQUIREDPDF, true);
 
                 startActivityForResult(intent, REQUEST_CODE);
-            } else if (sdkVersion >= 30 && !Environment.isExternalStorageManager()) {
+            } else if (sdkVersion >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 Uri uri = Uri.parse("package:" + getApplicationContext().getPackageName());
                 startActivity(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri));
             }
