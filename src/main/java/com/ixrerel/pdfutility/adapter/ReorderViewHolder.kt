@@ -31,10 +31,8 @@ class ReorderViewHolder(
 
     @SuppressLint("ClickableViewAccessibility")
     fun setData(data: Uri, name: String?) {
-        // This is the row view, not a Context; Glide below is given its context.
-        val context = itemView
         binding.tvName.text = name
-        val builder: RequestBuilder<Drawable> = Glide.with(context.context)
+        val builder: RequestBuilder<Drawable> = Glide.with(itemView.context)
             .load(data)
             .apply(options)
             .transition(DrawableTransitionOptions.withCrossFade())

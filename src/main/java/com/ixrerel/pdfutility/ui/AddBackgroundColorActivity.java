@@ -86,12 +86,12 @@ public class AddBackgroundColorActivity extends BaseActivity implements ColorCho
     }
 
     /**
-     * Reads a jpeg image and returns a corresponding bitmap.
+     * Decodes an image of any format BitmapFactory reads and returns a corresponding bitmap.
      *
-     * @param inputStream  The stream to read the jpeg image from.
+     * @param inputStream  The stream to read the image from.
      * @return The decoded bitmap
      */
-    private Bitmap readJPEG(InputStream inputStream) {
+    private Bitmap decodeBitmap(InputStream inputStream) {
         // BitmapFactory.decodeStream returns null when the stream cannot be decoded.
         Bitmap image = BitmapFactory.decodeStream(inputStream);
         return image;
@@ -205,7 +205,7 @@ public class AddBackgroundColorActivity extends BaseActivity implements ColorCho
         PDImageXObject image = null;
         if (imageType.equalsIgnoreCase("png")) {
             InputStream inputStream = getContentResolver().openInputStream(strWatermarkImagePath);
-            Bitmap bitmap = readJPEG(inputStream);
+            Bitmap bitmap = decodeBitmap(inputStream);
             inputStream.close();
 
             if (opactiy < 255) {

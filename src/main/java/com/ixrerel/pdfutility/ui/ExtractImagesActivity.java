@@ -183,11 +183,11 @@ public class ExtractImagesActivity extends BaseActivity {
     }
 
     /**
-     * Runs extraction off the UI thread. strOutputFileName and isProcessSuccess are written in
+     * Runs extraction off the UI thread. resultMessage and isProcessSuccess are written in
      * doInBackground and read in onPostExecute, which the AsyncTask contract orders.
      */
     private class ExtractImageTask extends AsyncTask<String, Void, String> {
-        String strOutputFileName;
+        String resultMessage;
         boolean isProcessSuccess = false;
 
         @Override
@@ -220,32 +220,32 @@ public class ExtractImagesActivity extends BaseActivity {
                     new File(strFolderPath).mkdirs();
                 }
                 ExtractImages pdfExtractImages = new ExtractImages();
-                strOutputFileName = getResources().getString(R.string.message_pdf_extractedimage_successfully);
-                strOutputFileName += pdfExtractImages.extract(filepath[0], "", strFolderPath);
+                resultMessage = getResources().getString(R.string.message_pdf_extractedimage_successfully);
+                resultMessage += pdfExtractImages.extract(filepath[0], "", strFolderPath);
                 // Success is judged only by the word "Images" in the combined text, which includes
                 // the resource prefix as well as what extract returns.
-                if (strOutputFileName.contains("Images"))
+                if (resultMessage.contains("Images"))
                     isProcessSuccess = true;
 
             } catch (IOException e) {
                 e.printStackTrace();
                 // On failure the dialog text is only the exception message, with a leading space
                 // and without the success prefix.
-                strOutputFileName = " " + e.getMessage();
+                resultMessage = " " + e.getMessage();
                 bundle.putString(ATTRIBUTE_EXCEPTION_TYPE, "" + e.getMessage());
                 bundle.putString(ATTRIBUTE_EXCEPTION_CONTENT, "" + android.util.Log.getStackTraceString(e));
                 trackEvents(EXCEPTION, bundle);
                 crashlytics.recordException(e);
             } catch (Exception e) {
                 e.printStackTrace();
-                strOutputFileName = " " + e.getMessage();
+                resultMessage = " " + e.getMessage();
                 bundle.putString(ATTRIBUTE_EXCEPTION_TYPE, "" + e.getMessage());
                 bundle.putString(ATTRIBUTE_EXCEPTION_CONTENT, "" + android.util.Log.getStackTraceString(e));
                 trackEvents(EXCEPTION, bundle);
                 crashlytics.recordException(e);
             } finally {
                 // This returns the same string on every path, and onPostExecute ignores it. The
-                // dialog shows strOutputFileName instead, which the catches replace with the
+                // dialog shows resultMessage instead, which the catches replace with the
                 // exception message.
                 return getResources().getString(R.string.message_pdf_extractedimage_successfully);
             }
@@ -270,7 +270,7 @@ public class ExtractImagesActivity extends BaseActivity {
             }
             MaterialDialog.Builder builder = new MaterialDialog.Builder(ExtractImagesActivity.this)
                     .title(R.string.dialog_title_success)
-                    .content(strOutputFileName)
+                    .content(resultMessage)
                     .negativeText(R.string.dialog_button_close)
                     .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override

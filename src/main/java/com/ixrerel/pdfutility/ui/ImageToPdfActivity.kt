@@ -78,7 +78,7 @@ class ImageToPdfActivity : BaseActivity(), OnStartDragListener {
      * decodeStream returns null for data it cannot decode. That null fails at this function's
      * non-null return type rather than being passed on.
      */
-    private fun readJPEG(stream: InputStream): Bitmap {
+    private fun decodeBitmap(stream: InputStream): Bitmap {
         return BitmapFactory.decodeStream(stream)
     }
 
@@ -163,7 +163,7 @@ class ImageToPdfActivity : BaseActivity(), OnStartDragListener {
                 // PNGs are decoded to a Bitmap and embedded losslessly. The bitmap is recycled
                 // right after embedding, so it must not be touched past that point.
                 val inStream = mContentResolver.openInputStream(uri!!)!!
-                val buffImgPNGAlpha = inStream.use { readJPEG(it) }
+                val buffImgPNGAlpha = inStream.use { decodeBitmap(it) }
                 imageresolution[0] = buffImgPNGAlpha.width
                 imageresolution[1] = buffImgPNGAlpha.height
                 ximg = LosslessFactory.createFromImage(
@@ -201,7 +201,7 @@ class ImageToPdfActivity : BaseActivity(), OnStartDragListener {
         var img: PDImageXObject? = null
         val fileContent: ByteArray = FileUtils.readFileToByteArray(file)
         val `is`: InputStream = ByteArrayInputStream(fileContent)
-        val buffImgPNGAlpha = readJPEG(`is`)
+        val buffImgPNGAlpha = decodeBitmap(`is`)
         imageresolution[0] = buffImgPNGAlpha.width
         imageresolution[1] = buffImgPNGAlpha.height
         img = PDImageXObject(

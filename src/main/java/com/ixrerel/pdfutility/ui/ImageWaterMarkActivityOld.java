@@ -87,7 +87,7 @@ public class ImageWaterMarkActivityOld extends BaseActivity {
     }
 
 
-    private Bitmap readJPEG(InputStream inputStream) {
+    private Bitmap decodeBitmap(InputStream inputStream) {
         return BitmapFactory.decodeStream(inputStream);
     }
 
@@ -113,7 +113,7 @@ public class ImageWaterMarkActivityOld extends BaseActivity {
             // BitmapFactory decodes PNG as well as JPEG here. If a file cannot be decoded, the
             // result is null, getWidth() throws, and the task reports failure through its
             // Exception handler.
-            Bitmap bitmap = readJPEG(bais);
+            Bitmap bitmap = decodeBitmap(bais);
 
             bais.reset();
             // apply opacity
@@ -153,7 +153,7 @@ public class ImageWaterMarkActivityOld extends BaseActivity {
 
             // A JPEG is always redrawn into an ARGB_8888 bitmap, even at 255, so its alpha comes
             // only from the paint.
-            Bitmap jpgBitmap = readJPEG(bais);
+            Bitmap jpgBitmap = decodeBitmap(bais);
 
             bais.reset();
             // apply opacity
@@ -206,11 +206,11 @@ public class ImageWaterMarkActivityOld extends BaseActivity {
 
 
         // Create an ArrayAdapter using the string array and a default spinner layout
-        ArrayAdapter<CharSequence> dataAdapteropacityImage = ArrayAdapter.createFromResource(this, R.array.watermark_size, android.R.layout.simple_spinner_item);
+        ArrayAdapter<CharSequence> sizeAdapter = ArrayAdapter.createFromResource(this, R.array.watermark_size, android.R.layout.simple_spinner_item);
         // Specify the layout to use when the list of choices appears
-        dataAdapteropacityImage.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sizeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Apply the adapter to the spinner
-        binding.spWatermarkImageSize.setAdapter(dataAdapteropacityImage);
+        binding.spWatermarkImageSize.setAdapter(sizeAdapter);
         binding.spWatermarkImageSize.setSelection(0);
 
         binding.spWatermarkOpacity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

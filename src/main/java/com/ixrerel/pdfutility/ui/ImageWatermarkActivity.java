@@ -142,7 +142,7 @@ public class ImageWatermarkActivity extends BaseActivity {
     /**
      * BitmapFactory detects the format from the bytes, so PNG files go through here too.
      */
-    private Bitmap readJPEG(InputStream inputStream) {
+    private Bitmap decodeBitmap(InputStream inputStream) {
         return BitmapFactory.decodeStream(inputStream);
     }
 
@@ -227,7 +227,7 @@ public class ImageWatermarkActivity extends BaseActivity {
         if (strExtension.equalsIgnoreCase("png")) {
             byte[] fileContent = FileUtils.readFileToByteArray(file);
             ByteArrayInputStream in_ = new ByteArrayInputStream(fileContent);
-            Bitmap logoImageBitmap = readJPEG(in_);
+            Bitmap logoImageBitmap = decodeBitmap(in_);
             in_.reset();
             Bitmap logoImageBitmapTransparent = null;
             PDImageXObject pdLogoImageXObjectLogoIm = null;
@@ -259,7 +259,7 @@ public class ImageWatermarkActivity extends BaseActivity {
         } else if (strExtension.equalsIgnoreCase("jpg") || strExtension.equalsIgnoreCase("jpeg")) {
             byte[] fileContent = FileUtils.readFileToByteArray(file);
             ByteArrayInputStream in_ = new ByteArrayInputStream(fileContent);
-            Bitmap logoImageBitmap = readJPEG(in_);
+            Bitmap logoImageBitmap = decodeBitmap(in_);
             in_.reset();
             // Unlike the PNG branch, JPEG input is always copied through the alpha Paint, even at
             // 255, and only that copy is embedded.

@@ -91,8 +91,8 @@ public class OutputDirectoryActivity extends BaseActivity {
             return true;
         } else {
             // Show error dialog
-            String unwrap = BidiFormatter.getInstance().unicodeWrap(f.getAbsolutePath());
-            String message = String.format(getResources().getString(R.string.message_dialog_cannot_write_to_folder), unwrap);
+            String wrappedPath = BidiFormatter.getInstance().unicodeWrap(f.getAbsolutePath());
+            String message = String.format(getResources().getString(R.string.message_dialog_cannot_write_to_folder), wrappedPath);
             MaterialDialog dialog = new MaterialDialog.Builder(this).title(R.string.error).content(message).negativeText(R.string.dialog_button_close).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {

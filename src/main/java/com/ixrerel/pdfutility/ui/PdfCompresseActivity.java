@@ -542,8 +542,8 @@ public class PdfCompresseActivity extends BaseActivity {
             // JPEG has no alpha channel, so transparency is carried over separately as a soft
             // mask.
             if (image.hasAlpha()) {
-                PDImageXObject dPImageXObject = createAlphaFromARGBImage(document, image, pdImageXObject);
-                out.getCOSObject().setItem(COSName.SMASK, dPImageXObject);
+                PDImageXObject softMask = createAlphaFromARGBImage(document, image, pdImageXObject);
+                out.getCOSObject().setItem(COSName.SMASK, softMask);
             }
 
             return out;
@@ -586,7 +586,7 @@ public class PdfCompresseActivity extends BaseActivity {
                                    float compressionQuality) {
 
             try {
-                int pageCount = 0;
+                int imageCount = 0;
                 // Images inside form XObjects live in the form's own resources, so those are
                 // scanned recursively. Any exception ends the scan of this dictionary only. The
                 // page loop continues and the document is still saved.
@@ -594,7 +594,7 @@ public class PdfCompresseActivity extends BaseActivity {
                     PDXObject xObject = resources.getXObject(cosName);
                     if (xObject instanceof PDFormXObject) {
                         scanResources(((PDFormXObject) xObject).getResources(), document, compressionQuality);
-                        Log.e("Page ", " -->" + pageCount + " -->Form");
+                        Log.e("Page ", " -->" + imageCount + " -->Form");
                     }
                     if (xObject instanceof PDImageXObject) {
                         PDImageXObject imgXObj = (PDImageXObject) xObject;
@@ -610,10 +610,10 @@ public class PdfCompresseActivity extends BaseActivity {
                         // image without being changed.
                         resources.put(cosName, pdimage);
                         Log.e("Rlist -->", "-->" + (pdimage.getHeight() + " " + " width " + pdimage.getWidth()));
-                        pageCount++;
+                        imageCount++;
 
                     } else
-                        Log.e("Page ", " -->" + pageCount+ " -->PDImageXObject");
+                        Log.e("Page ", " -->" + imageCount+ " -->PDImageXObject");
                 }
             } catch (Exception e)
 

@@ -453,7 +453,7 @@ public class ReorderPagesActivity extends BaseActivity{
             // The output document is created before the try block so the finally block can close
             // it on every path.
             PDDocument document = new PDDocument();
-            List<PDPage> pdDocumentCatalog = null;
+            List<PDPage> sourcePages = null;
             PDDocument sourceDocument = null;
             try {
                 // The source stays open until the finally block, after the new document is saved,
@@ -505,7 +505,7 @@ public class ReorderPagesActivity extends BaseActivity{
 
                 // The page tree is copied into a list so pages can be fetched by index in any
                 // order.
-                pdDocumentCatalog = Lists.newArrayList(sourceDocument.getPages().iterator());
+                sourcePages = Lists.newArrayList(sourceDocument.getPages().iterator());
 
                 // copy the pages into the new document in the order shown in the list
                 int pageIndex = 0;
@@ -515,7 +515,7 @@ public class ReorderPagesActivity extends BaseActivity{
                     // the list order is the on-screen order after dragging. So the new document
                     // gets the source pages in the order the user left them. For example, with ids
                     // [2, 0, 1] the output holds source pages 3, 1 and 2 in that order.
-                    document.addPage((PDPage) pdDocumentCatalog.get((int)mPDFPageList.get(pageIndex).getId()));
+                    document.addPage(sourcePages.get(mPDFPageList.get(pageIndex).getId()));
                     pageIndex++;
                 }
                 document.save(filePath);

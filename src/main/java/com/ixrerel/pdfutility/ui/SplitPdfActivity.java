@@ -312,13 +312,13 @@ public class SplitPdfActivity extends BaseActivity {
                         File childPath = new File(userSelectedPath, strFolderName);
                         childPath.mkdirs();
                         strSplitFolderPath = childPath.getAbsolutePath();
-                        String storagePathForLockedPdf = childPath.getAbsolutePath();
-                        storagePathForLockedPdf += "/" + strSelectedPDF.substring(strSelectedPDF.lastIndexOf("/") + 1);
+                        String outputPathBase = childPath.getAbsolutePath();
+                        outputPathBase += "/" + strSelectedPDF.substring(strSelectedPDF.lastIndexOf("/") + 1);
                         // Output prefix, e.g. "<storage>/report/report-part_". Each part appends a
                         // number from getFileNo and ".pdf".
-                        strExternalStoragePath = storagePathForLockedPdf.substring(0, storagePathForLockedPdf.lastIndexOf(".")) + "-part_";
+                        strExternalStoragePath = outputPathBase.substring(0, outputPathBase.lastIndexOf(".")) + "-part_";
 
-                        Log.e("storagePathForLockedPdf", "storagePathForLockedPdf " + strExternalStoragePath);
+                        Log.e("outputPathBase", "outputPathBase " + strExternalStoragePath);
                     } else {
 
                         File dir = Environment.getExternalStorageDirectory();
@@ -342,9 +342,9 @@ public class SplitPdfActivity extends BaseActivity {
                         File childPath = new File(userSelectedPath, strFolderName);
                         childPath.mkdirs();
                         strSplitFolderPath = childPath.getAbsolutePath();
-                        String storagePathForLockedPdf = childPath.getAbsolutePath();
-                        storagePathForLockedPdf += "/" + strSelectedPDF.substring(strSelectedPDF.lastIndexOf("/") + 1);
-                        strExternalStoragePath = storagePathForLockedPdf.substring(0, storagePathForLockedPdf.lastIndexOf(".")) + "-part_";
+                        String outputPathBase = childPath.getAbsolutePath();
+                        outputPathBase += "/" + strSelectedPDF.substring(strSelectedPDF.lastIndexOf("/") + 1);
+                        strExternalStoragePath = outputPathBase.substring(0, outputPathBase.lastIndexOf(".")) + "-part_";
                     }
 
 

@@ -453,16 +453,16 @@ public class RecentFavouritesFilesFragment extends Fragment {
         }
     }
 
-    public void reloadPDFList(int DeletePosition, RecentFavouritedEntity recentFavouritedEntity, boolean b) {
+    public void reloadPDFList(int position, RecentFavouritedEntity recentFavouritedEntity, boolean removeRow) {
         // The else belongs to the inner if. Positions outside the list leave it unchanged, but the
         // model is still refreshed.
-        if (recentFavouritedEntityList != null && recentFavouritedEntityList.size() > DeletePosition)
-             if (mFileType == 1 || !b) {
-                 Log.e("reloadPDFList", "reloadPDFList " + mFileType + " " + b + " position " + DeletePosition + " size " + recentFavouritedEntityList.size());
-                 recentFavouritedEntityList.set(DeletePosition,recentFavouritedEntity);
+        if (recentFavouritedEntityList != null && recentFavouritedEntityList.size() > position)
+             if (mFileType == 1 || !removeRow) {
+                 Log.e("reloadPDFList", "reloadPDFList " + mFileType + " " + removeRow + " position " + position + " size " + recentFavouritedEntityList.size());
+                 recentFavouritedEntityList.set(position,recentFavouritedEntity);
              }
              else
-                 recentFavouritedEntityList.remove(DeletePosition);
+                 recentFavouritedEntityList.remove(position);
         model.refreshData(recentFavouritedEntityList);
 
     }
