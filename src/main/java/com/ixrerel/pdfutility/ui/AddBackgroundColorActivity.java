@@ -218,7 +218,7 @@ public class AddBackgroundColorActivity extends BaseActivity implements ColorCho
                 Canvas canvas = new Canvas(bitmap);
 
                 Paint paint = new Paint();
-                paint.setAlpha((int) Math.round(opactiy));
+                paint.setAlpha(opactiy);
 
                 canvas.drawBitmap(bitmap, 0, 0, paint);
             }

@@ -149,7 +149,7 @@ public class AllFilesFragment extends Fragment {
         }
         if (context instanceof Activity) {
             // Replaced by getActivity() in onCreateView and cleared in onDetach.
-            mContext = (Activity) context;
+            mContext = context;
         }
     }
 

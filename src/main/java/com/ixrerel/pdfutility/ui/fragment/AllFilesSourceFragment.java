@@ -246,7 +246,7 @@ public class AllFilesSourceFragment extends Fragment {
         super.onAttach(context);
         try {
             if(context instanceof Activity){
-                mContext=(Activity) context;
+                mContext=context;
             }
         } catch (ClassCastException ex) {
         }

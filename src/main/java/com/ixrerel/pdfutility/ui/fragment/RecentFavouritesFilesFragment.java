@@ -106,7 +106,7 @@ public class RecentFavouritesFilesFragment extends Fragment {
         if (context instanceof OnPDFClickListener) {
             mListener = (OnPDFClickListener) context;
         } else if (context instanceof Activity) {
-            mContext = (Activity) context;
+            mContext = context;
         }
 
     }
@@ -178,8 +178,7 @@ public class RecentFavouritesFilesFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        if (fragmentView != null && ((ViewGroup) fragmentView
-                .getParent()) != null) {
+        if (fragmentView != null && fragmentView.getParent() != null) {
             Log.e("Recent Favourite fragment ", "ondestroy called filetype " + mFileType);
         }
         super.onDestroy();
@@ -187,8 +186,7 @@ public class RecentFavouritesFilesFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        if (fragmentView != null && ((ViewGroup) fragmentView
-                .getParent()) != null) {
+        if (fragmentView != null && fragmentView.getParent() != null) {
             Log.e("Recent Favourite fragment ", "ondestroyview called filetype " + mFileType);
         }
         if (binding != null)
