@@ -1150,16 +1150,17 @@ public class Main2Activity extends BaseActivity implements
     }
 
     /**
-     * Top-level outline entries (isChild false) are appended to mContentList. sep gains one '-'
-     * per nesting level and is used only in the log line.
+     * Top-level outline entries (isChild false) are appended to mContentList; nested ones are
+     * returned and become their parent's children. sep gains one '-' per nesting level and is
+     * used only in the log line.
      */
-    public void printBookmarksTree(List<PdfDocument.Bookmark> tree, String sep, boolean isChild) {
+    public ArrayList<Content> printBookmarksTree(List<PdfDocument.Bookmark> tree, String sep, boolean isChild) {
         ArrayList<Content> mInternalContentList = new ArrayList<>();
         for (PdfDocument.Bookmark b : tree) {
             Log.e(TAG, String.format("%s %s, p %d", sep, b.getTitle(), b.getPageIdx()));
             ArrayList<Content> mChildContentList = new ArrayList<>();
             if (b.hasChildren()) {
-                collectBookmarks(b.getChildren(), sep + "-", mChildContentList);
+                mChildContentList = printBookmarksTree(b.getChildren(), sep + "-", true);
                 if (!isChild)
                     mContentList.add(new Content(b.getPageIdx(), b.getTitle(), mChildContentList));
                 else
@@ -1171,17 +1172,9 @@ public class Main2Activity extends BaseActivity implements
                     mInternalContentList.add(new Content(b.getPageIdx(), b.getTitle(), mChildContentList));
             }
         }
-        setupBottomSheet(mContentList);
-    }
-
-    private void collectBookmarks(List<PdfDocument.Bookmark> tree, String sep, ArrayList<Content> target) {
-        for (PdfDocument.Bookmark b : tree) {
-            Log.e(TAG, String.format("%s %s, p %d", sep, b.getTitle(), b.getPageIdx()));
-            ArrayList<Content> children = new ArrayList<>();
-            if (b.hasChildren())
-                collectBookmarks(b.getChildren(), sep + "-", children);
-            target.add(new Content(b.getPageIdx(), b.getTitle(), children));
-        }
+        if (!isChild)
+            setupBottomSheet(mContentList);
+        return mInternalContentList;
     }
 
     /**
