@@ -62,6 +62,10 @@ public class PDFToImageActivity extends BaseActivity {
         }
     };
 
+    /**
+     * The page's size at high quality. Otherwise both sides share one divisor, quartered when the
+     * longer side is over 800 and halved otherwise, so the aspect ratio is kept.
+     */
     private int[] getBitmapSize(int pageIndex, boolean highQuality) {
         com.shockwave.pdfium.util.Size size = pdfiumCore.getPageSize(pdfDocument, pageIndex);
         int divisor = highQuality ? 1 : (Math.max(size.getWidth(), size.getHeight()) > 800 ? 4 : 2);
@@ -336,18 +340,10 @@ public class PDFToImageActivity extends BaseActivity {
                 // lossless.
                 int quality = 100;
                 boolean highQuality = params[1] != null && params[1].equalsIgnoreCase("high");
+                // Each page is rendered at its own size, from getBitmapSize.
                 if (highQuality) {
-                    // Page 0 gives the initial size; each page is then rendered at its own size.
-                    com.shockwave.pdfium.util.Size size = pdfiumCore.getPageSize(pdfDocument, 0);
-                    width = size.getWidth();
-                    height = size.getHeight();
                     quality = 100;
                 } else {
-                    // Outside "high", both sides share one divisor: quartered when the longer side
-                    // is over 800, otherwise halved, so the aspect ratio is kept.
-                    int[] bitmapSize = getBitmapSize(0, false);
-                    width = bitmapSize[0];
-                    height = bitmapSize[1];
                     quality = 80;
                 }
 
