@@ -290,17 +290,11 @@ public class RotatePagesActivity extends BaseActivity {
                     // Get the document file
                     FileUtil.getDocumentFile(objRotatePageDestFile, false, false);
 
-                    // here is the save
-                    if (isSaveNewFile) {
-                        pdfDocument.save(objRotatePageDestFile);
-                        pdfDocument.close();
-                    } else {
-                        // the document still reads from the source file, so build the result in memory first
-                        ByteArrayOutputStream out = new ByteArrayOutputStream();
-                        pdfDocument.save(out);
-                        pdfDocument.close();
-                        FileUtils.writeByteArrayToFile(objRotatePageDestFile, out.toByteArray());
-                    }
+                    // here is the save; written out only after the source is closed
+                    ByteArrayOutputStream savedBytes = new ByteArrayOutputStream();
+                    pdfDocument.save(savedBytes);
+                    pdfDocument.close();
+                    FileUtils.writeByteArrayToFile(objRotatePageDestFile, savedBytes.toByteArray());
 
                     // Success message
                     message = String.format(getResources().getString(R.string.dialog_content), BidiFormatter.getInstance().unicodeWrap(objRotatePageDestFile.getAbsolutePath()));
