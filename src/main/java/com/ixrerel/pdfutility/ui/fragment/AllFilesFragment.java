@@ -178,17 +178,8 @@ public class AllFilesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        if (fragmentView == null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recent_favourites_files, container, false);
-            fragmentView = binding.getRoot();
-        } else {
-            // If the view is reused, it must leave its old parent first,
-            // because a View with a parent cannot be added to another ViewGroup.
-            ViewGroup parent = (ViewGroup) fragmentView.getParent();
-            if (parent != null) {
-                parent.removeView(fragmentView);
-            }
-        }
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recent_favourites_files, container, false);
+        fragmentView = binding.getRoot();
 
         // Scoped to this fragment, so the same AllFilesViewModel is returned for the fragment's
         // lifetime.

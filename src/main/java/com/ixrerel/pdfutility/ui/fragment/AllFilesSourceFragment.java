@@ -260,27 +260,15 @@ public class AllFilesSourceFragment extends Fragment {
         }
     }
 
-    /**
-     * A View can have only one parent, so the retained view is detached from its previous
-     * container before being returned. removeAllViews clears every child of that container.
-     */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (fragmentView == null) {
-            Log.e("AllFileSource","AllFileSource");
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_allfilessource, container, false);
-            fragmentView = binding.getRoot();
-            binding.rlFileSourceInternalStorage.setOnClickListener(this::OnFileSourceTypeClickListener);
-            binding.rlFileSourceExternalStorage.setOnClickListener(this::OnFileSourceTypeClickListener);
-            binding.rlFileSourceDropbox.setOnClickListener(this::OnFileSourceTypeClickListener);
-            binding.rlFileSourceMoreLocations.setOnClickListener(this::OnFileSourceTypeClickListener);
-
-        } else {
-            ViewGroup parent = (ViewGroup) fragmentView.getParent();
-            if (parent != null) {
-                parent.removeAllViews();
-            }
-        }
+        Log.e("AllFileSource","AllFileSource");
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_allfilessource, container, false);
+        fragmentView = binding.getRoot();
+        binding.rlFileSourceInternalStorage.setOnClickListener(this::OnFileSourceTypeClickListener);
+        binding.rlFileSourceExternalStorage.setOnClickListener(this::OnFileSourceTypeClickListener);
+        binding.rlFileSourceDropbox.setOnClickListener(this::OnFileSourceTypeClickListener);
+        binding.rlFileSourceMoreLocations.setOnClickListener(this::OnFileSourceTypeClickListener);
         // These are refreshed on each view creation because the host activity may have been
         // recreated.
         mContext=getActivity();

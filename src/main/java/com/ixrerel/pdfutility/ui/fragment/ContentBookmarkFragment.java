@@ -375,16 +375,9 @@ public class ContentBookmarkFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view is inflated when none is held; onDestroyView releases it, so each new activity
-        // gets a view of its own.
-        if (fragmentView == null) {
-            fragmentView = inflater.inflate(R.layout.item_fragment_bottomsheetpager, container, false);
-        } else {
-            ViewGroup parent = (ViewGroup) fragmentView.getParent();
-            if (parent != null) {
-                parent.removeView(fragmentView);
-            }
-        }
+        // Each call inflates a new view; onDestroyView releases it, so a new activity never gets
+        // the old one.
+        fragmentView = inflater.inflate(R.layout.item_fragment_bottomsheetpager, container, false);
         mContext = getActivity();
         rvContentAndBookmark = (RecyclerView) fragmentView.findViewById(R.id.rvContentAndBookmark);
         rlContentInfo = (RelativeLayout) fragmentView.findViewById(R.id.rlContentInfo);

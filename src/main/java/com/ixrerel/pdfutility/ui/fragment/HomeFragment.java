@@ -110,19 +110,11 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // The view is inflated when none is held, and binding keeps pointing at it until
-        // onDestroyView releases both.
-        if (fragmentView == null) {
-            Log.e("Home", "Home");
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
-            fragmentView = binding.getRoot();
-        } else {
-            // The retained view is reused, so detach it from its old parent first
-            ViewGroup parent = (ViewGroup) fragmentView.getParent();
-            if (parent != null) {
-                parent.removeView(fragmentView);
-            }
-        }
+        // Each call inflates a new view, and binding keeps pointing at it until onDestroyView
+        // releases both.
+        Log.e("Home", "Home");
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
+        fragmentView = binding.getRoot();
         this.mContext = getActivity();
         // A fresh adapter is set on every call but wraps the same menulist, so the grid always
         // mirrors the list built in onCreate.
@@ -134,7 +126,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
 
     @Override
     public void onDestroy() {
-        // Only logs whether the retained view is still attached. Nothing is released here.
+        // Only logs whether the view is still attached. Nothing is released here.
         if (fragmentView != null) {
             ViewGroup parent = (ViewGroup) fragmentView.getParent();
             if (parent != null) {

@@ -136,29 +136,19 @@ public class RecentFavouritesFilesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = fragmentView;
-
-        if (view == null) {
-            Log.e("RecentFavo", "RecentFavo");
-            // Inflate the layout for this fragment
-            binding = DataBindingUtil.inflate(
-                    inflater, R.layout.fragment_recent_favourites_files, container, false);
-            view = binding.getRoot();
-            fragmentView = view;
-        } else {
-            // Reuse the retained view, detaching it from its previous parent
-            ViewGroup parent = (ViewGroup) fragmentView.getParent();
-            if (parent != null)
-                parent.removeView(fragmentView);
-        }
+        Log.e("RecentFavo", "RecentFavo");
+        // Inflate the layout for this fragment
+        binding = DataBindingUtil.inflate(
+                inflater, R.layout.fragment_recent_favourites_files, container, false);
+        View view = binding.getRoot();
+        fragmentView = view;
         model = ViewModelProviders.of(this).get(RecentFilesViewModel.class);
         mContext = getActivity();
         LinearLayoutManager layoutManager= new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.rvPDFList.setLayoutManager(layoutManager);
         binding.rvPDFList.setAdapter(mRecentFavouritesFileAdapter);
-        if (binding.rvPDFList.getItemDecorationCount() == 0)
-            binding.rvPDFList.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        binding.rvPDFList.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
 
         binding.srRefreshPDFList.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
