@@ -50,11 +50,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -333,6 +336,30 @@ public class Main2ActivityTest {
         choose(list[0], 1);
         waitFor(() -> "Bookmark deleted".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(bookmarks("marked.pdf", file).isEmpty());
+    }
+
+    @Test
+    public void bookmarksThatLoadAfterTheViewerClosedAreDropped() throws Exception {
+        File file = pdf("late.pdf", TestPdfs.document(2));
+        ActivityController<Main2Activity> viewer = Robolectric.buildActivity(Main2Activity.class,
+                new Intent(app, Main2Activity.class).putExtra(Main2Activity.EXTRA_FILE_PATH, file.getAbsolutePath())).setup();
+        Main2Activity activity = viewer.get();
+        waitFor(() -> "1/2".contentEquals(activity.binding.tvPageNo.getText()));
+        activity.binding.ivBookmark.performClick();
+        answer("Chapter");
+        waitFor(() -> "Bookmark saved".equals(ShadowToast.getTextOfLatestToast()));
+        activity.binding.ivContent.performClick();
+        waitFor(() -> sheetList(activity, 1).getChildCount() == 1);
+
+        // The bookmarks page loads again on resume; the viewer closes before the load runs.
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        viewer.pause().resume().pause().stop().destroy();
+        inBackground(() -> {
+            loads.forEach(Runnable::run);
+            return null;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Long-presses the first bookmark and picks an option: 0 rename, 1 delete, 2 delete all. */

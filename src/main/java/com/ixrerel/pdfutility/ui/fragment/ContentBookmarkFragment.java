@@ -144,9 +144,12 @@ public class ContentBookmarkFragment extends Fragment {
         protected void onPostExecute(List<BookmarksEntity> bookmarksEntityList) {
             super.onPostExecute(bookmarksEntityList);
 
-            // With no bookmarks the info message is shown and the list set INVISIBLE, so it keeps
-            // its layout space. getResources throws IllegalStateException once the fragment is
-            // detached, which the catch absorbs if the result arrives late.
+            // A result that arrives after the fragment was detached is dropped: getResources
+            // would throw there. With no bookmarks the info message is shown and the list set
+            // INVISIBLE, so it keeps its layout space.
+            if (!isAdded()) {
+                return;
+            }
             if (bookmarksEntityList != null && bookmarksEntityList.size() > 0) {
                 rlContentInfo.setVisibility(View.GONE);
                 if (rvContentAndBookmark.getVisibility() == View.INVISIBLE) {
