@@ -154,8 +154,8 @@ class ImageToPdfActivity : BaseActivity(), OnStartDragListener {
         document: PDDocument?, uri: Uri?, imageExtension: String
     ): PDImageXObject {
         var ximg: PDImageXObject? = null
-        // Dispatch is on the MIME subtype from getImageExtension. Any other subtype leaves ximg
-        // null, and the !! at the end throws, failing the whole document.
+        // Dispatch is on the MIME subtype from getImageExtension. Any other subtype the picker
+        // offers (WebP, GIF, HEIC, ...) is decoded to a Bitmap and embedded losslessly, as PNGs are.
         when {
             imageExtension.equals("png", ignoreCase = true) -> {
                 val mContentResolver = contentResolver
@@ -190,7 +190,7 @@ class ImageToPdfActivity : BaseActivity(), OnStartDragListener {
                 )
             }
             else -> {
-                ximg = null
+                ximg = LosslessFactory.createFromImage(document, contentResolver.openInputStream(uri!!)!!.use { decodeBitmap(it) })
             }
         }
         return ximg!!

@@ -104,6 +104,27 @@ public class ImageToPdfActivityTest {
     }
 
     @Test
+    public void aWebpImageBecomesAPage() throws Exception {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("webp", "image/webp");
+        Uri webp = Uri.fromFile(TestPdfs.image("d.webp", 60, 40, Color.RED, Bitmap.CompressFormat.WEBP_LOSSLESS));
+        activity.findViewById(R.id.tvAddImages).performClick();
+        ShadowActivity.IntentForResult documents = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(documents.intent, Activity.RESULT_OK, new Intent().setData(webp));
+
+        activity.findViewById(R.id.fabCreatePdfFile).performClick();
+        AlertDialog nameDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(nameDialog.getWindow().getDecorView(), EditText.class).setText("web");
+        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestPdfs.resultDialog();
+
+        try (PDDocument pdf = PDDocument.load(new File(out, "web.pdf"))) {
+            PDResources resources = pdf.getPage(0).getResources();
+            COSName name = resources.getXObjectNames().iterator().next();
+            assertEquals(60, ((PDImageXObject) resources.getXObject(name)).getWidth());
+        }
+    }
+
+    @Test
     public void withoutImagesNoNameIsAsked() {
         activity.findViewById(R.id.fabCreatePdfFile).performClick();
 
