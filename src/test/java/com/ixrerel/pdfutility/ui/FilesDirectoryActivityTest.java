@@ -217,4 +217,19 @@ public class FilesDirectoryActivityTest {
         assertEquals(2, names(activity).size());
         assertFalse(names(activity).contains("renamed.pdf"));
     }
+
+    @Test
+    public void renamingOntoAnotherFileKeepsThatFile() throws IOException {
+        File other = write(root, "Download/other.pdf", 50);
+        FilesDirectoryActivity activity = internalStorage();
+        more(activity, "middle.pdf");
+        activity.findViewById(R.id.rlRename).performClick();
+        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(rename).getView()).setText("other");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertTrue(new File(root, "Download/middle.pdf").exists());
+        assertEquals(50, other.length());
+    }
 }
