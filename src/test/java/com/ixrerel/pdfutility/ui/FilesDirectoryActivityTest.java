@@ -127,6 +127,16 @@ public class FilesDirectoryActivityTest {
         idle();
     }
 
+    /** Renames the row's file through its sheet to the typed name. */
+    private static void rename(Activity activity, String name, String typed) {
+        more(activity, name);
+        activity.findViewById(R.id.rlRename).performClick();
+        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(rename).getView()).setText(typed);
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     private FilesDirectoryActivity internalStorage() {
         return start(FilesDirectoryActivity.class, FilesDirectoryActivity.getIntent(app, null));
     }
@@ -197,12 +207,7 @@ public class FilesDirectoryActivityTest {
     @Test
     public void renameAndDeleteChangeTheFiles() {
         FilesDirectoryActivity activity = internalStorage();
-        more(activity, "middle.pdf");
-        activity.findViewById(R.id.rlRename).performClick();
-        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(rename).getView()).setText("renamed");
-        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        rename(activity, "middle.pdf", "renamed");
 
         assertFalse(new File(root, "Download/middle.pdf").exists());
         assertTrue(new File(root, "Download/renamed.pdf").exists());
@@ -222,12 +227,7 @@ public class FilesDirectoryActivityTest {
     public void renamingOntoAnotherFileKeepsThatFile() throws IOException {
         File other = write(root, "Download/other.pdf", 50);
         FilesDirectoryActivity activity = internalStorage();
-        more(activity, "middle.pdf");
-        activity.findViewById(R.id.rlRename).performClick();
-        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(rename).getView()).setText("other");
-        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        rename(activity, "middle.pdf", "other");
 
         assertTrue(new File(root, "Download/middle.pdf").exists());
         assertEquals(50, other.length());

@@ -86,11 +86,7 @@ public class ImageToPdfActivityTest {
         touch(list, MotionEvent.ACTION_MOVE, x, y + rowHeight * 1.2f);
         touch(list, MotionEvent.ACTION_UP, x, y + rowHeight * 1.2f);
 
-        activity.findViewById(R.id.fabCreatePdfFile).performClick();
-        AlertDialog nameDialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(nameDialog.getWindow().getDecorView(), EditText.class).setText("album");
-        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestPdfs.resultDialog();
+        create("album");
 
         try (PDDocument pdf = PDDocument.load(new File(out, "album.pdf"))) {
             assertEquals(3, pdf.getNumberOfPages());
@@ -111,11 +107,7 @@ public class ImageToPdfActivityTest {
         ShadowActivity.IntentForResult documents = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(documents.intent, Activity.RESULT_OK, new Intent().setData(webp));
 
-        activity.findViewById(R.id.fabCreatePdfFile).performClick();
-        AlertDialog nameDialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(nameDialog.getWindow().getDecorView(), EditText.class).setText("web");
-        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestPdfs.resultDialog();
+        create("web");
 
         try (PDDocument pdf = PDDocument.load(new File(out, "web.pdf"))) {
             PDResources resources = pdf.getPage(0).getResources();
@@ -130,6 +122,15 @@ public class ImageToPdfActivityTest {
 
         assertEquals(activity.getString(R.string.validation_message_imagetopdf_select_image), TestPdfs.snackbar(activity));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Presses Create, names the file and waits for the result. */
+    private void create(String name) {
+        activity.findViewById(R.id.fabCreatePdfFile).performClick();
+        AlertDialog nameDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(nameDialog.getWindow().getDecorView(), EditText.class).setText(name);
+        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestPdfs.resultDialog();
     }
 
     private static void layOut(View view) {
