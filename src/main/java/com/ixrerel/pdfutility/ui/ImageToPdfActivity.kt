@@ -154,14 +154,26 @@ class ImageToPdfActivity : BaseActivity(), OnStartDragListener {
         document: PDDocument?, uri: Uri?, imageExtension: String
     ): PDImageXObject {
         var ximg: PDImageXObject? = null
-        // Dispatch is on the MIME subtype from getImageExtension. Any other subtype the picker
-        // offers (WebP, GIF, HEIC, ...) is decoded to a Bitmap and embedded losslessly, as PNGs are.
+        // Dispatch is on the MIME subtype from getImageExtension: JPEG or any other image.
         when {
-            imageExtension.equals("png", ignoreCase = true) -> {
+            // JPEG bytes go to JPEGFactory as they are, without decoding to a Bitmap or
+            // re-encoding.
+            imageExtension.equals("jpg", ignoreCase = true) || imageExtension.equals("jpeg", ignoreCase = true) -> {
+                val mContentResolver = contentResolver
+                val `in` = mContentResolver.openInputStream(uri!!)
+
+                ximg = `in`.use { JPEGFactory.createFromStream(document, it) }
+                Log.e(
+                    "new image height width",
+                    "img width " + ximg.width + " img height " + ximg.height
+                )
+            }
+            else -> {
                 val mContentResolver = contentResolver
 
-                // PNGs are decoded to a Bitmap and embedded losslessly. The bitmap is recycled
-                // right after embedding, so it must not be touched past that point.
+                // PNGs, and any other type the picker offers (WebP, GIF, HEIC, ...), are decoded
+                // to a Bitmap and embedded losslessly. The bitmap is recycled right after
+                // embedding, so it must not be touched past that point.
                 val inStream = mContentResolver.openInputStream(uri!!)!!
                 val buffImgPNGAlpha = inStream.use { decodeBitmap(it) }
                 imageresolution[0] = buffImgPNGAlpha.width
@@ -176,21 +188,6 @@ class ImageToPdfActivity : BaseActivity(), OnStartDragListener {
                 buffImgPNGAlpha.recycle()
 
 
-            }
-            // JPEG bytes go to JPEGFactory as they are, without decoding to a Bitmap or
-            // re-encoding.
-            imageExtension.equals("jpg", ignoreCase = true) || imageExtension.equals("jpeg", ignoreCase = true) -> {
-                val mContentResolver = contentResolver
-                val `in` = mContentResolver.openInputStream(uri!!)
-
-                ximg = `in`.use { JPEGFactory.createFromStream(document, it) }
-                Log.e(
-                    "new image height width",
-                    "img width " + ximg.width + " img height " + ximg.height
-                )
-            }
-            else -> {
-                ximg = LosslessFactory.createFromImage(document, contentResolver.openInputStream(uri!!)!!.use { decodeBitmap(it) })
             }
         }
         return ximg!!
